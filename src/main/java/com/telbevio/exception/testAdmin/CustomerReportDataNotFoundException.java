@@ -1,0 +1,17 @@
+package com.telbevio.exception.testAdmin;
+
+import com.telbevio.exception.CTBBusinessException;
+
+public class CustomerReportDataNotFoundException extends CTBBusinessException 
+{
+	/**
+	 * Kept at 1 so serialized instances stay readable across builds.
+	 */
+	static final long serialVersionUID = 1;
+
+	public CustomerReportDataNotFoundException(String message) 
+	{
+		super(message);
+	}
+
+}

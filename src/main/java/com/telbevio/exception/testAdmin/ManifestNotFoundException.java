@@ -1,0 +1,16 @@
+package com.telbevio.exception.testAdmin;
+
+import com.telbevio.exception.CTBBusinessException;
+
+/**
+ * Message-only business exception; serialVersionUID stays at 1 for serialization.
+ */
+public class ManifestNotFoundException extends CTBBusinessException
+{
+	static final long serialVersionUID = 1;
+	
+	public ManifestNotFoundException(String message)
+	{
+		super(message);
+	}
+}

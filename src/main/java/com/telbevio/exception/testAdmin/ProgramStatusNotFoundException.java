@@ -1,0 +1,17 @@
+package com.telbevio.exception.testAdmin;
+
+import com.telbevio.exception.CTBBusinessException;
+
+/**
+ * Message-only business exception; serialVersionUID stays at 1 for serialization.
+ */
+public class ProgramStatusNotFoundException extends CTBBusinessException 
+{
+	static final long serialVersionUID = 1;
+
+	public ProgramStatusNotFoundException(String message) 
+	{
+		super(message);
+	}
+
+}

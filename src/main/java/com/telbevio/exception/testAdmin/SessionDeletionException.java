@@ -1,0 +1,16 @@
+package com.telbevio.exception.testAdmin;
+
+import com.telbevio.exception.CTBBusinessException;
+
+public class SessionDeletionException extends CTBBusinessException
+{
+	/**
+	 * Kept at 1 so serialized instances stay readable across builds.
+	 */
+	static final long serialVersionUID = 1;
+	
+	public SessionDeletionException(String message)
+	{
+		super(message);
+	}
+}
