@@ -1,0 +1,28 @@
+package com.telbevio.bean.testAdmin;
+
+import java.io.Serializable;
+
+/** Org node row with a session count. */
+public class SessionNode implements Serializable
+{
+    static final long serialVersionUID = 1L;
+    private Integer orgNodeId;
+    private String orgNodeName;
+    private String orgNodeCategoryName;
+    private Integer parentOrgNodeId;
+    private Integer childNodeCount;
+    private Integer sessionCount;
+
+    public Integer getOrgNodeId() { return orgNodeId; }
+    public void setOrgNodeId(Integer orgNodeId) { this.orgNodeId = orgNodeId; }
+    public String getOrgNodeName() { return orgNodeName; }
+    public void setOrgNodeName(String orgNodeName) { this.orgNodeName = orgNodeName; }
+    public String getOrgNodeCategoryName() { return orgNodeCategoryName; }
+    public void setOrgNodeCategoryName(String orgNodeCategoryName) { this.orgNodeCategoryName = orgNodeCategoryName; }
+    public Integer getParentOrgNodeId() { return parentOrgNodeId; }
+    public void setParentOrgNodeId(Integer parentOrgNodeId) { this.parentOrgNodeId = parentOrgNodeId; }
+    public Integer getChildNodeCount() { return childNodeCount; }
+    public void setChildNodeCount(Integer childNodeCount) { this.childNodeCount = childNodeCount; }
+    public Integer getSessionCount() { return sessionCount; }
+    public void setSessionCount(Integer sessionCount) { this.sessionCount = sessionCount; }
+}
