@@ -153,6 +153,13 @@ CREATE TABLE student_item_set_status (
   start_date_time TIMESTAMP,
   completion_date_time TIMESTAMP
 );
+-- TABE: the level recommended for a locator raw score between min_score and max_score, per content area.
+CREATE TABLE tabe_cut_score (
+  content_area VARCHAR(32) NOT NULL,
+  min_score INT NOT NULL,
+  max_score INT NOT NULL,
+  recommended_level VARCHAR(8) NOT NULL
+);
 CREATE TABLE customer_configuration (
   customer_configuration_id INT PRIMARY KEY,
   customer_id INT NOT NULL,
@@ -193,6 +200,7 @@ CREATE TABLE broadcast_message (
   product_type VARCHAR(16),
   start_date DATE,
   end_date DATE,
+  account_manager VARCHAR(1) DEFAULT 'F' NOT NULL,
   created_date_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP
 );
 CREATE TABLE customer_sds (

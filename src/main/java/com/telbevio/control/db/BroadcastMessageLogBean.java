@@ -1,6 +1,7 @@
 package com.telbevio.control.db;
 
 import com.telbevio.control.db.DbControlBean;
+import com.telbevio.bean.testAdmin.BroadcastMessage;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -17,6 +18,22 @@ public class BroadcastMessageLogBean extends DbControlBean implements BroadcastM
 {
     static HashMap<Method, String[]> methodParamMap = new HashMap<Method, String[]>();
     private static final long serialVersionUID = 1L;
+    static final Method getBroadcastMessagesForUserMethod;
+    static final Method getBroadcastMessagesForAccountManagersMethod;
+    static
+    {
+        try
+        {
+            getBroadcastMessagesForUserMethod = BroadcastMessageLog.class.getMethod("getBroadcastMessagesForUser", new Class [] { String.class});
+            methodParamMap.put(getBroadcastMessagesForUserMethod, new String [] { "userName"});
+            getBroadcastMessagesForAccountManagersMethod = BroadcastMessageLog.class.getMethod("getBroadcastMessagesForAccountManagers", new Class [] { });
+            methodParamMap.put(getBroadcastMessagesForAccountManagersMethod, new String [] { });
+        }
+        catch (NoSuchMethodException nsme)
+        {
+            throw new ExceptionInInitializerError(nsme);
+        }
+    }
 
     public BroadcastMessageLogBean(ControlBeanContext context, String name, PropertyMap props)
     {
@@ -40,6 +57,16 @@ public class BroadcastMessageLogBean extends DbControlBean implements BroadcastM
             return methodParamMap.get(m);
         }
         return super.getParameterNames(m);
+    }
+
+    public BroadcastMessage[] getBroadcastMessagesForUser(String userName) throws java.sql.SQLException
+    {
+        return (BroadcastMessage[]) invokeControl(getBroadcastMessagesForUserMethod, new Object[] {userName});
+    }
+
+    public BroadcastMessage[] getBroadcastMessagesForAccountManagers() throws java.sql.SQLException
+    {
+        return (BroadcastMessage[]) invokeControl(getBroadcastMessagesForAccountManagersMethod, new Object[] {});
     }
 
     // property controlImplementation

@@ -1,6 +1,7 @@
 package com.telbevio.control.db;
 
 import com.telbevio.control.db.DbControlBean;
+import com.telbevio.bean.testAdmin.Program;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -17,6 +18,25 @@ public class CustomerBean extends DbControlBean implements Customer
 {
     static HashMap<Method, String[]> methodParamMap = new HashMap<Method, String[]>();
     private static final long serialVersionUID = 1L;
+    static final Method getActiveProgramsForUserMethod;
+    static final Method getProgramMethod;
+    static final Method getProgramStatusConfigForUserMethod;
+    static
+    {
+        try
+        {
+            getActiveProgramsForUserMethod = Customer.class.getMethod("getActiveProgramsForUser", new Class [] { String.class});
+            methodParamMap.put(getActiveProgramsForUserMethod, new String [] { "userName"});
+            getProgramMethod = Customer.class.getMethod("getProgram", new Class [] { Integer.class});
+            methodParamMap.put(getProgramMethod, new String [] { "programId"});
+            getProgramStatusConfigForUserMethod = Customer.class.getMethod("getProgramStatusConfigForUser", new Class [] { String.class});
+            methodParamMap.put(getProgramStatusConfigForUserMethod, new String [] { "userName"});
+        }
+        catch (NoSuchMethodException nsme)
+        {
+            throw new ExceptionInInitializerError(nsme);
+        }
+    }
 
     public CustomerBean(ControlBeanContext context, String name, PropertyMap props)
     {
@@ -40,6 +60,21 @@ public class CustomerBean extends DbControlBean implements Customer
             return methodParamMap.get(m);
         }
         return super.getParameterNames(m);
+    }
+
+    public Program[] getActiveProgramsForUser(String userName) throws java.sql.SQLException
+    {
+        return (Program[]) invokeControl(getActiveProgramsForUserMethod, new Object[] {userName});
+    }
+
+    public Program getProgram(Integer programId) throws java.sql.SQLException
+    {
+        return (Program) invokeControl(getProgramMethod, new Object[] {programId});
+    }
+
+    public String getProgramStatusConfigForUser(String userName) throws java.sql.SQLException
+    {
+        return (String) invokeControl(getProgramStatusConfigForUserMethod, new Object[] {userName});
     }
 
     // property controlImplementation

@@ -1,6 +1,7 @@
 package com.telbevio.control.db;
 
 import com.telbevio.control.db.DbControlBean;
+import com.telbevio.bean.testAdmin.CustomerReport;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -17,6 +18,25 @@ public class CustomerReportBridgeBean extends DbControlBean implements CustomerR
 {
     static HashMap<Method, String[]> methodParamMap = new HashMap<Method, String[]>();
     private static final long serialVersionUID = 1L;
+    static final Method countReportsForCustomerMethod;
+    static final Method getReportsForProgramAndOrgNodeMethod;
+    static final Method getIndividualReportUrlForRosterMethod;
+    static
+    {
+        try
+        {
+            countReportsForCustomerMethod = CustomerReportBridge.class.getMethod("countReportsForCustomer", new Class [] { Integer.class});
+            methodParamMap.put(countReportsForCustomerMethod, new String [] { "customerId"});
+            getReportsForProgramAndOrgNodeMethod = CustomerReportBridge.class.getMethod("getReportsForProgramAndOrgNode", new Class [] { Integer.class, Integer.class});
+            methodParamMap.put(getReportsForProgramAndOrgNodeMethod, new String [] { "orgNodeId", "programId"});
+            getIndividualReportUrlForRosterMethod = CustomerReportBridge.class.getMethod("getIndividualReportUrlForRoster", new Class [] { Integer.class});
+            methodParamMap.put(getIndividualReportUrlForRosterMethod, new String [] { "testRosterId"});
+        }
+        catch (NoSuchMethodException nsme)
+        {
+            throw new ExceptionInInitializerError(nsme);
+        }
+    }
 
     public CustomerReportBridgeBean(ControlBeanContext context, String name, PropertyMap props)
     {
@@ -40,6 +60,21 @@ public class CustomerReportBridgeBean extends DbControlBean implements CustomerR
             return methodParamMap.get(m);
         }
         return super.getParameterNames(m);
+    }
+
+    public Integer countReportsForCustomer(Integer customerId) throws java.sql.SQLException
+    {
+        return (Integer) invokeControl(countReportsForCustomerMethod, new Object[] {customerId});
+    }
+
+    public CustomerReport[] getReportsForProgramAndOrgNode(Integer orgNodeId, Integer programId) throws java.sql.SQLException
+    {
+        return (CustomerReport[]) invokeControl(getReportsForProgramAndOrgNodeMethod, new Object[] {orgNodeId, programId});
+    }
+
+    public String getIndividualReportUrlForRoster(Integer testRosterId) throws java.sql.SQLException
+    {
+        return (String) invokeControl(getIndividualReportUrlForRosterMethod, new Object[] {testRosterId});
     }
 
     // property controlImplementation

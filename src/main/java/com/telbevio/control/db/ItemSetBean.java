@@ -1,6 +1,8 @@
 package com.telbevio.control.db;
 
 import com.telbevio.control.db.DbControlBean;
+import com.telbevio.bean.testAdmin.TABERecommendedLevel;
+import com.telbevio.bean.testAdmin.TestElement;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -17,6 +19,28 @@ public class ItemSetBean extends DbControlBean implements ItemSet
 {
     static HashMap<Method, String[]> methodParamMap = new HashMap<Method, String[]>();
     private static final long serialVersionUID = 1L;
+    static final Method getTestElementsForTestAdminMethod;
+    static final Method getTestElementsForParentMethod;
+    static final Method getTestElementsForProductMethod;
+    static final Method getTABERecommendedLevelsForStudentMethod;
+    static
+    {
+        try
+        {
+            getTestElementsForTestAdminMethod = ItemSet.class.getMethod("getTestElementsForTestAdmin", new Class [] { Integer.class});
+            methodParamMap.put(getTestElementsForTestAdminMethod, new String [] { "testAdminId"});
+            getTestElementsForParentMethod = ItemSet.class.getMethod("getTestElementsForParent", new Class [] { Integer.class, String.class});
+            methodParamMap.put(getTestElementsForParentMethod, new String [] { "parentItemSetId", "itemSetType"});
+            getTestElementsForProductMethod = ItemSet.class.getMethod("getTestElementsForProduct", new Class [] { Integer.class});
+            methodParamMap.put(getTestElementsForProductMethod, new String [] { "productId"});
+            getTABERecommendedLevelsForStudentMethod = ItemSet.class.getMethod("getTABERecommendedLevelsForStudent", new Class [] { Integer.class, Integer.class, Integer.class});
+            methodParamMap.put(getTABERecommendedLevelsForStudentMethod, new String [] { "studentId", "testItemSetId", "locatorItemSetId"});
+        }
+        catch (NoSuchMethodException nsme)
+        {
+            throw new ExceptionInInitializerError(nsme);
+        }
+    }
 
     public ItemSetBean(ControlBeanContext context, String name, PropertyMap props)
     {
@@ -40,6 +64,26 @@ public class ItemSetBean extends DbControlBean implements ItemSet
             return methodParamMap.get(m);
         }
         return super.getParameterNames(m);
+    }
+
+    public TestElement[] getTestElementsForTestAdmin(Integer testAdminId) throws java.sql.SQLException
+    {
+        return (TestElement[]) invokeControl(getTestElementsForTestAdminMethod, new Object[] {testAdminId});
+    }
+
+    public TestElement[] getTestElementsForParent(Integer parentItemSetId, String itemSetType) throws java.sql.SQLException
+    {
+        return (TestElement[]) invokeControl(getTestElementsForParentMethod, new Object[] {parentItemSetId, itemSetType});
+    }
+
+    public TestElement[] getTestElementsForProduct(Integer productId) throws java.sql.SQLException
+    {
+        return (TestElement[]) invokeControl(getTestElementsForProductMethod, new Object[] {productId});
+    }
+
+    public TABERecommendedLevel[] getTABERecommendedLevelsForStudent(Integer studentId, Integer testItemSetId, Integer locatorItemSetId) throws java.sql.SQLException
+    {
+        return (TABERecommendedLevel[]) invokeControl(getTABERecommendedLevelsForStudentMethod, new Object[] {studentId, testItemSetId, locatorItemSetId});
     }
 
     // property controlImplementation

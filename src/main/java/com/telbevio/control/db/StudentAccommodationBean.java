@@ -1,6 +1,7 @@
 package com.telbevio.control.db;
 
 import com.telbevio.control.db.DbControlBean;
+import com.telbevio.bean.testAdmin.StudentAccommodations;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -17,6 +18,19 @@ public class StudentAccommodationBean extends DbControlBean implements StudentAc
 {
     static HashMap<Method, String[]> methodParamMap = new HashMap<Method, String[]>();
     private static final long serialVersionUID = 1L;
+    static final Method getAccommodationsForUserMethod;
+    static
+    {
+        try
+        {
+            getAccommodationsForUserMethod = StudentAccommodation.class.getMethod("getAccommodationsForUser", new Class [] { String.class});
+            methodParamMap.put(getAccommodationsForUserMethod, new String [] { "userName"});
+        }
+        catch (NoSuchMethodException nsme)
+        {
+            throw new ExceptionInInitializerError(nsme);
+        }
+    }
 
     public StudentAccommodationBean(ControlBeanContext context, String name, PropertyMap props)
     {
@@ -40,6 +54,11 @@ public class StudentAccommodationBean extends DbControlBean implements StudentAc
             return methodParamMap.get(m);
         }
         return super.getParameterNames(m);
+    }
+
+    public StudentAccommodations[] getAccommodationsForUser(String userName) throws java.sql.SQLException
+    {
+        return (StudentAccommodations[]) invokeControl(getAccommodationsForUserMethod, new Object[] {userName});
     }
 
     // property controlImplementation

@@ -17,6 +17,25 @@ public class TestAdminItemSetBean extends DbControlBean implements TestAdminItem
 {
     static HashMap<Method, String[]> methodParamMap = new HashMap<Method, String[]>();
     private static final long serialVersionUID = 1L;
+    static final Method getAccessCodesInUseMethod;
+    static final Method addTestAdminItemSetMethod;
+    static final Method deleteTestAdminItemSetsMethod;
+    static
+    {
+        try
+        {
+            getAccessCodesInUseMethod = TestAdminItemSet.class.getMethod("getAccessCodesInUse", new Class [] { String.class, Integer.class});
+            methodParamMap.put(getAccessCodesInUseMethod, new String [] { "accessCodes", "testAdminId"});
+            addTestAdminItemSetMethod = TestAdminItemSet.class.getMethod("addTestAdminItemSet", new Class [] { Integer.class, Integer.class, String.class, Integer.class});
+            methodParamMap.put(addTestAdminItemSetMethod, new String [] { "testAdminId", "itemSetId", "accessCode", "itemSetOrder"});
+            deleteTestAdminItemSetsMethod = TestAdminItemSet.class.getMethod("deleteTestAdminItemSets", new Class [] { Integer.class});
+            methodParamMap.put(deleteTestAdminItemSetsMethod, new String [] { "testAdminId"});
+        }
+        catch (NoSuchMethodException nsme)
+        {
+            throw new ExceptionInInitializerError(nsme);
+        }
+    }
 
     public TestAdminItemSetBean(ControlBeanContext context, String name, PropertyMap props)
     {
@@ -40,6 +59,21 @@ public class TestAdminItemSetBean extends DbControlBean implements TestAdminItem
             return methodParamMap.get(m);
         }
         return super.getParameterNames(m);
+    }
+
+    public String[] getAccessCodesInUse(String accessCodes, Integer testAdminId) throws java.sql.SQLException
+    {
+        return (String[]) invokeControl(getAccessCodesInUseMethod, new Object[] {accessCodes, testAdminId});
+    }
+
+    public void addTestAdminItemSet(Integer testAdminId, Integer itemSetId, String accessCode, Integer itemSetOrder) throws java.sql.SQLException
+    {
+        invokeControl(addTestAdminItemSetMethod, new Object[] {testAdminId, itemSetId, accessCode, itemSetOrder});
+    }
+
+    public void deleteTestAdminItemSets(Integer testAdminId) throws java.sql.SQLException
+    {
+        invokeControl(deleteTestAdminItemSetsMethod, new Object[] {testAdminId});
     }
 
     // property controlImplementation

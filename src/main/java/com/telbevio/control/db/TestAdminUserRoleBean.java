@@ -1,6 +1,7 @@
 package com.telbevio.control.db;
 
 import com.telbevio.control.db.DbControlBean;
+import com.telbevio.bean.testAdmin.User;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -17,6 +18,25 @@ public class TestAdminUserRoleBean extends DbControlBean implements TestAdminUse
 {
     static HashMap<Method, String[]> methodParamMap = new HashMap<Method, String[]>();
     private static final long serialVersionUID = 1L;
+    static final Method getUsersForTestAdminMethod;
+    static final Method addTestAdminUserRoleMethod;
+    static final Method deleteTestAdminUserRolesMethod;
+    static
+    {
+        try
+        {
+            getUsersForTestAdminMethod = TestAdminUserRole.class.getMethod("getUsersForTestAdmin", new Class [] { Integer.class, String.class});
+            methodParamMap.put(getUsersForTestAdminMethod, new String [] { "testAdminId", "roleName"});
+            addTestAdminUserRoleMethod = TestAdminUserRole.class.getMethod("addTestAdminUserRole", new Class [] { Integer.class, Integer.class, String.class});
+            methodParamMap.put(addTestAdminUserRoleMethod, new String [] { "testAdminId", "userId", "roleName"});
+            deleteTestAdminUserRolesMethod = TestAdminUserRole.class.getMethod("deleteTestAdminUserRoles", new Class [] { Integer.class, String.class});
+            methodParamMap.put(deleteTestAdminUserRolesMethod, new String [] { "testAdminId", "roleName"});
+        }
+        catch (NoSuchMethodException nsme)
+        {
+            throw new ExceptionInInitializerError(nsme);
+        }
+    }
 
     public TestAdminUserRoleBean(ControlBeanContext context, String name, PropertyMap props)
     {
@@ -40,6 +60,21 @@ public class TestAdminUserRoleBean extends DbControlBean implements TestAdminUse
             return methodParamMap.get(m);
         }
         return super.getParameterNames(m);
+    }
+
+    public User[] getUsersForTestAdmin(Integer testAdminId, String roleName) throws java.sql.SQLException
+    {
+        return (User[]) invokeControl(getUsersForTestAdminMethod, new Object[] {testAdminId, roleName});
+    }
+
+    public void addTestAdminUserRole(Integer testAdminId, Integer userId, String roleName) throws java.sql.SQLException
+    {
+        invokeControl(addTestAdminUserRoleMethod, new Object[] {testAdminId, userId, roleName});
+    }
+
+    public void deleteTestAdminUserRoles(Integer testAdminId, String roleName) throws java.sql.SQLException
+    {
+        invokeControl(deleteTestAdminUserRolesMethod, new Object[] {testAdminId, roleName});
     }
 
     // property controlImplementation

@@ -1,6 +1,7 @@
 package com.telbevio.control.db;
 
 import com.telbevio.control.db.DbControlBean;
+import com.telbevio.bean.testAdmin.User;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -17,6 +18,22 @@ public class UsersBean extends DbControlBean implements Users
 {
     static HashMap<Method, String[]> methodParamMap = new HashMap<Method, String[]>();
     private static final long serialVersionUID = 1L;
+    static final Method getUserDetailsMethod;
+    static final Method getUsersForOrgNodeMethod;
+    static
+    {
+        try
+        {
+            getUserDetailsMethod = Users.class.getMethod("getUserDetails", new Class [] { String.class});
+            methodParamMap.put(getUserDetailsMethod, new String [] { "detailUserName"});
+            getUsersForOrgNodeMethod = Users.class.getMethod("getUsersForOrgNode", new Class [] { Integer.class});
+            methodParamMap.put(getUsersForOrgNodeMethod, new String [] { "orgNodeId"});
+        }
+        catch (NoSuchMethodException nsme)
+        {
+            throw new ExceptionInInitializerError(nsme);
+        }
+    }
 
     public UsersBean(ControlBeanContext context, String name, PropertyMap props)
     {
@@ -40,6 +57,16 @@ public class UsersBean extends DbControlBean implements Users
             return methodParamMap.get(m);
         }
         return super.getParameterNames(m);
+    }
+
+    public User getUserDetails(String detailUserName) throws java.sql.SQLException
+    {
+        return (User) invokeControl(getUserDetailsMethod, new Object[] {detailUserName});
+    }
+
+    public User[] getUsersForOrgNode(Integer orgNodeId) throws java.sql.SQLException
+    {
+        return (User[]) invokeControl(getUsersForOrgNodeMethod, new Object[] {orgNodeId});
     }
 
     // property controlImplementation
