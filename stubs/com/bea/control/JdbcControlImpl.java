@@ -9,8 +9,6 @@ import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
-import java.math.BigInteger;
-import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -210,7 +208,7 @@ public class JdbcControlImpl implements JdbcControl, Extensible, Serializable {
 
     private static boolean isScalar(Class<?> t) {
         return t.isPrimitive() || Number.class.isAssignableFrom(t) || t == String.class
-                || t == Boolean.class || t == Character.class || java.util.Date.class.isAssignableFrom(t);
+                || t == Boolean.class || java.util.Date.class.isAssignableFrom(t);
     }
 
     private static Object defaultValue(Class<?> t) {
@@ -219,9 +217,6 @@ public class JdbcControlImpl implements JdbcControl, Extensible, Serializable {
         }
         if (t == boolean.class) {
             return false;
-        }
-        if (t == char.class) {
-            return '\0';
         }
         return convertNumber(0, t);
     }
@@ -279,15 +274,6 @@ public class JdbcControlImpl implements JdbcControl, Extensible, Serializable {
             return null;
         }
         Class<?> t = box(target);
-        if (v instanceof Clob clob) {
-            v = clob.getSubString(1, (int) clob.length());
-        } else if (v instanceof java.time.LocalDateTime ldt) {
-            v = Timestamp.valueOf(ldt);
-        } else if (v instanceof java.time.LocalDate ld) {
-            v = java.sql.Date.valueOf(ld);
-        } else if (v instanceof java.time.OffsetDateTime odt) {
-            v = Timestamp.from(odt.toInstant());
-        }
         if (t.isInstance(v)) {
             return v;
         }
@@ -300,19 +286,6 @@ public class JdbcControlImpl implements JdbcControl, Extensible, Serializable {
             }
             String s = v.toString().trim();
             return s.equalsIgnoreCase("T") || s.equalsIgnoreCase("true") || s.equalsIgnoreCase("Y");
-        }
-        if (t == Character.class && !v.toString().isEmpty()) {
-            return v.toString().charAt(0);
-        }
-        if (v instanceof Boolean b && Number.class.isAssignableFrom(t)) {
-            return convertNumber(b ? 1 : 0, t);
-        }
-        if (v instanceof String s && Number.class.isAssignableFrom(t)) {
-            try {
-                return convertNumber(new BigDecimal(s.trim()), t);
-            } catch (NumberFormatException e) {
-                throw new SQLException("Cannot convert '" + s + "' to " + t.getName(), e);
-            }
         }
         if (v instanceof Number n && Number.class.isAssignableFrom(t)) {
             return convertNumber(n, t);
@@ -342,22 +315,14 @@ public class JdbcControlImpl implements JdbcControl, Extensible, Serializable {
         if (t == Short.class) {
             return n.shortValue();
         }
-        if (t == Byte.class) {
-            return n.byteValue();
-        }
         if (t == Double.class) {
             return n.doubleValue();
         }
         if (t == Float.class) {
             return n.floatValue();
         }
-        if (t == BigInteger.class) {
-            return n instanceof BigDecimal bd ? bd.toBigInteger() : BigInteger.valueOf(n.longValue());
-        }
         if (t == BigDecimal.class) {
-            return n instanceof BigDecimal ? n
-                    : n instanceof Double || n instanceof Float ? BigDecimal.valueOf(n.doubleValue())
-                    : n instanceof BigInteger bi ? new BigDecimal(bi) : BigDecimal.valueOf(n.longValue());
+            return new BigDecimal(n.toString());
         }
         return n;
     }
@@ -367,7 +332,6 @@ public class JdbcControlImpl implements JdbcControl, Extensible, Serializable {
             return t;
         }
         return t == int.class ? Integer.class : t == long.class ? Long.class : t == short.class ? Short.class
-                : t == byte.class ? Byte.class : t == double.class ? Double.class : t == float.class ? Float.class
-                : t == boolean.class ? Boolean.class : t == char.class ? Character.class : Void.class;
+                : t == double.class ? Double.class : t == float.class ? Float.class : Boolean.class;
     }
 }

@@ -2,8 +2,6 @@ package com.telbevio.control.db;
 
 import com.bea.control.JdbcControl;
 
-import java.sql.SQLException;
-
 import org.apache.beehive.controls.api.bean.ControlExtension;
 
 /**

@@ -105,7 +105,7 @@ public class ProgramStatusImpl implements ProgramStatus, java.io.Serializable
         checkProgram(userName, programId);
         try
         {
-            Checks.require(validator.validateNode(userName, orgNodeId), new OrgNodeDataNotFoundException("Org node " + orgNodeId + " is not visible to user " + userName));
+            Checks.requireNode(validator, userName, orgNodeId);
         }
         catch (SQLException se)
         {

@@ -155,24 +155,8 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
     {
         if (required || testAdminId != null)
         {
-            Checks.require(validator.validateAdmin(userName, testAdminId),
-                           new TestAdminDataNotFoundException("Session " + testAdminId + " is not visible to user " + userName));
+            Checks.requireAdmin(validator, userName, testAdminId);
         }
-    }
-
-    private void requireNode(String userName, Integer orgNodeId) throws CTBBusinessException, SQLException
-    {
-        Checks.require(validator.validateNode(userName, orgNodeId),
-                       new OrgNodeDataNotFoundException("Org node " + orgNodeId + " is not visible to user " + userName));
-    }
-
-    private static <T> T[] requireTopNodes(String userName, T[] nodes) throws UserDataNotFoundException
-    {
-        if (nodes.length == 0)
-        {
-            throw new UserDataNotFoundException("User " + userName + " not found or assigned to no org node");
-        }
-        return nodes;
     }
 
     /** The user's top nodes (orgNodeId null) or the children of orgNodeId; rostered: only those holding students on the roster. */
@@ -185,11 +169,11 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
             StudentNode[] nodes;
             if (orgNodeId == null)
             {
-                nodes = requireTopNodes(userName, orgNode.getTopStudentNodesForUserAndAdmin(userName, testAdminId));
+                nodes = Checks.requireTopNodes(userName, orgNode.getTopStudentNodesForUserAndAdmin(userName, testAdminId));
             }
             else
             {
-                requireNode(userName, orgNodeId);
+                Checks.requireNode(validator, userName, orgNodeId);
                 nodes = orgNode.getStudentNodesForParentAndAdmin(orgNodeId, testAdminId);
             }
             List<StudentNode> kept = new ArrayList<>();
@@ -226,7 +210,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
     {
         try
         {
-            requireNode(userName, orgNodeId);
+            Checks.requireNode(validator, userName, orgNodeId);
             requireAdmin(userName, testAdminId, false);
             List<SessionStudent> kept = new ArrayList<>();
             for (SessionStudent student : students.getSessionStudentsForOrgNode(orgNodeId, testAdminId, testItemSetId))
@@ -371,7 +355,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
         {
             requireAdmin(userName, testAdminId, true);
             requireStudent(userName, studentId);
-            requireNode(userName, stdentOrgNodeId);
+            Checks.requireNode(validator, userName, stdentOrgNodeId);
             TestSession session = requireSession(testAdminId);
             List<Integer> sessionIds = unitIds(itemSet.getTestElementsForTestAdmin(testAdminId));
             List<Integer> itemSetIds = new ArrayList<>();
@@ -413,20 +397,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
 
     public com.telbevio.bean.testAdmin.TestProduct getProductForTestAdmin(String userName, java.lang.Integer testAdminId) throws com.telbevio.exception.CTBBusinessException
     {
-        try
-        {
-            requireAdmin(userName, testAdminId, true);
-            TestProduct result = product.getProductForTestAdmin(testAdminId);
-            if (result == null)
-            {
-                throw new ProductDataNotFoundException("Product of session " + testAdminId + " not found");
-            }
-            return result;
-        }
-        catch (SQLException se)
-        {
-            throw new ProductDataNotFoundException("Product of session " + testAdminId + " not found: " + se.getMessage());
-        }
+        return Checks.productForTestAdmin(validator, product, userName, testAdminId);
     }
 
     private void removeRoster(Integer testRosterId) throws SQLException
@@ -481,17 +452,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
 
     public com.telbevio.bean.testAdmin.UserNodeData getTopUserNodesForUser(String userName, java.lang.Integer testAdminId, com.telbevio.bean.request.FilterParams filter, com.telbevio.bean.request.PageParams page, com.telbevio.bean.request.SortParams sort) throws com.telbevio.exception.CTBBusinessException
     {
-        try
-        {
-            requireAdmin(userName, testAdminId, false);
-            UserNodeData data = new UserNodeData();
-            data.setData(requireTopNodes(userName, orgNode.getTopUserNodesForUser(userName, testAdminId)), filter, page, sort);
-            return data;
-        }
-        catch (SQLException se)
-        {
-            throw new OrgNodeDataNotFoundException("User nodes for user " + userName + " not found: " + se.getMessage());
-        }
+        return Checks.topUserNodes(validator, orgNode, userName, testAdminId, filter, page, sort);
     }
 
     private static final String ACCESS_CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
@@ -621,7 +582,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
         int licences = 0;
         try
         {
-            requireNode(userName, session.getCreatorOrgNodeId());
+            Checks.requireNode(validator, userName, session.getCreatorOrgNodeId());
             for (SessionStudent student : rostered)
             {
                 requireStudent(userName, student.getStudentId());
@@ -690,7 +651,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
     {
         try
         {
-            requireNode(userName, orgNodeId);
+            Checks.requireNode(validator, userName, orgNodeId);
             requireAdmin(userName, testAdminId, false);
             UserNodeData data = new UserNodeData();
             data.setData(orgNode.getUserNodesForParent(orgNodeId, testAdminId), filter, page, sort);
@@ -850,7 +811,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
     {
         try
         {
-            requireNode(userName, orgNodeId);
+            Checks.requireNode(validator, userName, orgNodeId);
             StudentData data = new StudentData();
             data.setData(students.getStudentsForOrgNode(orgNodeId), filter, page, sort);
             return data;
@@ -878,21 +839,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
 
     public com.telbevio.bean.testAdmin.User getUserDetails(String userName, java.lang.String detailUserName) throws com.telbevio.exception.CTBBusinessException
     {
-        try
-        {
-            Checks.require(validator.validateUser(userName, detailUserName),
-                           new UserDataNotFoundException("User " + detailUserName + " is not visible to user " + userName));
-            User user = users.getUserDetails(detailUserName);
-            if (user == null)
-            {
-                throw new UserDataNotFoundException("User " + detailUserName + " not found");
-            }
-            return user;
-        }
-        catch (SQLException se)
-        {
-            throw new UserDataNotFoundException("User " + detailUserName + " not found: " + se.getMessage());
-        }
+        return Checks.userDetails(validator, users, userName, detailUserName);
     }
 
     public com.telbevio.bean.testAdmin.SessionStudentData getSessionStudents(String userName, java.lang.Integer testAdminId, com.telbevio.bean.request.FilterParams filter, com.telbevio.bean.request.PageParams page, com.telbevio.bean.request.SortParams sort) throws com.telbevio.exception.CTBBusinessException
@@ -914,7 +861,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
     {
         try
         {
-            requireNode(userName, orgNodeId);
+            Checks.requireNode(validator, userName, orgNodeId);
             SchedulingStudentData data = new SchedulingStudentData();
             data.setData(students.getSchedulingStudentsForOrgNode(orgNodeId, testItemSetId), filter, page, sort);
             return data;
@@ -929,7 +876,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
     {
         try
         {
-            requireNode(userName, orgNodeId);
+            Checks.requireNode(validator, userName, orgNodeId);
             UserData data = new UserData();
             data.setData(users.getUsersForOrgNode(orgNodeId), filter, page, sort);
             return data;

@@ -44,7 +44,6 @@ import com.telbevio.control.validation.ValidatorBean;
 import com.telbevio.exception.testAdmin.CustomerConfigurationDataNotFoundException;
 import com.telbevio.exception.testAdmin.CustomerReportDataNotFoundException;
 import com.telbevio.exception.testAdmin.OrgNodeDataNotFoundException;
-import com.telbevio.exception.testAdmin.ProductDataNotFoundException;
 import com.telbevio.exception.testAdmin.RosterDataNotFoundException;
 import com.telbevio.exception.testAdmin.StudentSessionStatusNotFoundException;
 import com.telbevio.exception.testAdmin.TestAdminDataNotFoundException;
@@ -107,12 +106,6 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     @Control
     private ValidatorBean validator;
 
-    private void requireAdmin(String userName, Integer testAdminId) throws SQLException, com.telbevio.exception.CTBBusinessException
-    {
-        Checks.require(validator.validateAdmin(userName, testAdminId),
-                new TestAdminDataNotFoundException("Session " + testAdminId + " is not visible to user " + userName));
-    }
-
     private static TestSessionData sessions(TestSession[] rows, FilterParams filter, PageParams page, SortParams sort)
     {
         TestSessionData data = new TestSessionData();
@@ -124,7 +117,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     {
         try
         {
-            requireAdmin(userName, testAdminId);
+            Checks.requireAdmin(validator, userName, testAdminId);
             TestSession session = testAdmin.getTestAdminDetails(testAdminId);
             if (session == null)
             {
@@ -207,17 +200,11 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
         }
     }
 
-    private void requireNode(String userName, Integer orgNodeId) throws SQLException, com.telbevio.exception.CTBBusinessException
-    {
-        Checks.require(validator.validateNode(userName, orgNodeId),
-                new OrgNodeDataNotFoundException("Org node " + orgNodeId + " is not visible to user " + userName));
-    }
-
     public OrganizationNode[] getAncestorOrganizationNodesForOrgNode(String userName, Integer orgNodeId) throws com.telbevio.exception.CTBBusinessException
     {
         try
         {
-            requireNode(userName, orgNodeId);
+            Checks.requireNode(validator, userName, orgNodeId);
             String ids = java.util.Arrays.stream(customerConfiguration.getTopOrgNodeIdsForUser(userName)).map(String::valueOf)
                     .collect(java.util.stream.Collectors.joining(","));
             OrganizationNode[] nodes = customerConfiguration.getAncestorOrganizationNodesForOrgNodeAtAndBelowTopOrgNodes(orgNodeId, ids);
@@ -244,7 +231,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     {
         try
         {
-            requireAdmin(userName, testAdminId);
+            Checks.requireAdmin(validator, userName, testAdminId);
             return rosterData(roster.getRosterForTestAdmin(testAdminId), filter, page, sort);
         }
         catch (SQLException se)
@@ -257,7 +244,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     {
         try
         {
-            requireAdmin(userName, testAdminId);
+            Checks.requireAdmin(validator, userName, testAdminId);
             Checks.require(validator.validateStudent(userName, studentId),
                     new StudentSessionStatusNotFoundException("Student " + studentId + " is not visible to user " + userName));
             StudentSessionStatus[] statuses = studentItemSetStatus.getStudentItemSetStatusesForRoster(studentId, testAdminId);
@@ -277,27 +264,14 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
 
     public TestProduct getProductForTestAdmin(String userName, Integer testAdminId) throws com.telbevio.exception.CTBBusinessException
     {
-        try
-        {
-            requireAdmin(userName, testAdminId);
-            TestProduct result = product.getProductForTestAdmin(testAdminId);
-            if (result == null)
-            {
-                throw new ProductDataNotFoundException("Product of session " + testAdminId + " not found");
-            }
-            return result;
-        }
-        catch (SQLException se)
-        {
-            throw new ProductDataNotFoundException("Product of session " + testAdminId + " not found: " + se.getMessage());
-        }
+        return Checks.productForTestAdmin(validator, product, userName, testAdminId);
     }
 
     public TestSessionData getTestSessionsForOrgNode(String userName, Integer orgNodeId, FilterParams filter, PageParams page, SortParams sort) throws com.telbevio.exception.CTBBusinessException
     {
         try
         {
-            requireNode(userName, orgNodeId);
+            Checks.requireNode(validator, userName, orgNodeId);
             return sessions(testAdmin.getTestAdminsForOrgNode(orgNodeId), filter, page, sort);
         }
         catch (SQLException se)
@@ -374,20 +348,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
 
     public UserNodeData getTopUserNodesForUser(String userName, Integer testAdminId, FilterParams filter, PageParams page, SortParams sort) throws com.telbevio.exception.CTBBusinessException
     {
-        try
-        {
-            if (testAdminId != null)
-            {
-                requireAdmin(userName, testAdminId);
-            }
-            UserNodeData data = new UserNodeData();
-            data.setData(orgNode.getTopUserNodesForUser(userName, testAdminId), filter, page, sort);
-            return data;
-        }
-        catch (SQLException se)
-        {
-            throw new OrgNodeDataNotFoundException("Top user nodes of user " + userName + " not found: " + se.getMessage());
-        }
+        return Checks.topUserNodes(validator, orgNode, userName, testAdminId, filter, page, sort);
     }
 
     private static TestElementData testElements(TestElement[] rows, FilterParams filter, PageParams page, SortParams sort)
@@ -401,7 +362,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     {
         try
         {
-            requireAdmin(userName, testAdminId);
+            Checks.requireAdmin(validator, userName, testAdminId);
             return testElements(itemSet.getTestElementsForTestAdmin(testAdminId), filter, page, sort);
         }
         catch (SQLException se)
@@ -604,29 +565,15 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
 
     public User getUserDetails(String userName, String detailUserName) throws com.telbevio.exception.CTBBusinessException
     {
-        try
-        {
-            Checks.require(validator.validateUser(userName, detailUserName),
-                    new UserDataNotFoundException("User " + detailUserName + " is not visible to user " + userName));
-            User user = users.getUserDetails(detailUserName);
-            if (user == null)
-            {
-                throw new UserDataNotFoundException("User " + detailUserName + " not found");
-            }
-            return user;
-        }
-        catch (SQLException se)
-        {
-            throw new UserDataNotFoundException("User " + detailUserName + " not found: " + se.getMessage());
-        }
+        return Checks.userDetails(validator, users, userName, detailUserName);
     }
 
     public RosterElementData getRosterForTestSessionAndOrgNode(String userName, Integer testAdminId, Integer orgNodeId, FilterParams filter, PageParams page, SortParams sort) throws com.telbevio.exception.CTBBusinessException
     {
         try
         {
-            requireAdmin(userName, testAdminId);
-            requireNode(userName, orgNodeId);
+            Checks.requireAdmin(validator, userName, testAdminId);
+            Checks.requireNode(validator, userName, orgNodeId);
             return rosterData(roster.getRosterForTestAdminAndOrgNode(testAdminId, orgNodeId), filter, page, sort);
         }
         catch (SQLException se)
@@ -658,7 +605,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     {
         try
         {
-            requireNode(userName, orgNodeId);
+            Checks.requireNode(validator, userName, orgNodeId);
             return nodes(orgNode.getOrgNodesForParent(orgNodeId), filter, page, sort);
         }
         catch (SQLException se)
@@ -671,7 +618,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     {
         try
         {
-            requireNode(userName, orgNodeId);
+            Checks.requireNode(validator, userName, orgNodeId);
             return sessionNodes(orgNode.getSessionNodesForParent(orgNodeId), filter, page, sort);
         }
         catch (SQLException se)
