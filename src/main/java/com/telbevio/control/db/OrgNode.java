@@ -27,23 +27,16 @@ public interface OrgNode extends JdbcControl
     /** The user's top nodes: those the user holds a role at. */
     String TOP_NODES = " (select r.org_node_id from user_role r join users u on u.user_id = r.user_id where u.user_name = {userName}) ";
 
-    /** Nodes (given as the base rows of sub) with their child count and the count of sessions at and below each. */
-    String SESSION_NODES = " union all select s.top_id, k.org_node_id from org_node k join sub s on k.parent_org_node_id = s.org_node_id)"
-            + " select n.org_node_id, n.org_node_name, c.category_name as org_node_category_name, n.parent_org_node_id,"
-            + " (select count(*) from org_node k where k.parent_org_node_id = n.org_node_id) as child_node_count,"
-            + " (select count(*) from sub s join test_admin t on t.creator_org_node_id = s.org_node_id where s.top_id = n.org_node_id) as session_count"
-            + " from org_node n left join org_node_category c on c.org_node_category_id = n.org_node_category_id where n.org_node_id in (select top_id from sub) order by n.org_node_name";
-
     @JdbcControl.SQL(statement = NODE + "where n.org_node_id in" + TOP_NODES + "order by n.org_node_name")
     Node[] getTopNodesForUser(String userName) throws SQLException;
 
     @JdbcControl.SQL(statement = NODE + "where n.parent_org_node_id = {orgNodeId} order by n.org_node_name")
     Node[] getOrgNodesForParent(Integer orgNodeId) throws SQLException;
 
-    @JdbcControl.SQL(statement = "with recursive sub(top_id, org_node_id) as (select org_node_id, org_node_id from org_node where org_node_id in" + TOP_NODES + SESSION_NODES)
+    @JdbcControl.SQL(statement = TOP_SUB + SESSION_COUNTS)
     SessionNode[] getTopSessionNodesForUser(String userName) throws SQLException;
 
-    @JdbcControl.SQL(statement = "with recursive sub(top_id, org_node_id) as (select org_node_id, org_node_id from org_node where parent_org_node_id = {orgNodeId}" + SESSION_NODES)
+    @JdbcControl.SQL(statement = CHILD_SUB + SESSION_COUNTS)
     SessionNode[] getSessionNodesForParent(Integer orgNodeId) throws SQLException;
 
     @JdbcControl.SQL(statement = "select org_node_category_id from org_node_category where customer_id = {customerId} order by category_level desc limit 2")
@@ -57,10 +50,13 @@ public interface OrgNode extends JdbcControl
             + " (select count(*) from org_node k where k.parent_org_node_id = n.org_node_id) as child_node_count, ";
     String SUB_FROM = " from org_node n left join org_node_category c on c.org_node_category_id = n.org_node_category_id where n.org_node_id in (select top_id from sub) order by n.org_node_name";
 
+    /** The sessions scheduled at and below each node. */
+    String SESSION_COUNTS = SUB_NODES + "(select count(*) from sub s join test_admin t on t.creator_org_node_id = s.org_node_id where s.top_id = n.org_node_id) as session_count" + SUB_FROM;
+
     /** The users at and below each node, and those of them who proctor session testAdminId. */
     String USER_COUNTS = SUB_NODES + "(select count(distinct r.user_id) from sub s join user_role r on r.org_node_id = s.org_node_id where s.top_id = n.org_node_id) as user_count,"
             + " (select count(distinct r.user_id) from sub s join user_role r on r.org_node_id = s.org_node_id join test_admin_user_role p on p.user_id = r.user_id"
-            + " where s.top_id = n.org_node_id and p.test_admin_id = {testAdminId}) as proctor_count" + SUB_FROM;
+            + " where s.top_id = n.org_node_id and p.test_admin_id = {testAdminId} and p.role_name = 'PROCTOR') as proctor_count" + SUB_FROM;
 
     /** The students at and below each node, and those of them on session testAdminId's roster. */
     String STUDENT_COUNTS = SUB_NODES + "(select count(distinct os.student_id) from sub s join org_node_student os on os.org_node_id = s.org_node_id where s.top_id = n.org_node_id) as student_count,"

@@ -35,7 +35,7 @@ public interface TestAdmin extends JdbcControl
     TestSession[] getTestAdminsForOrgNode(Integer orgNodeId) throws SQLException;
 
     @JdbcControl.SQL(statement = SESSION + "where t.test_admin_id in (select ur.test_admin_id from test_admin_user_role ur join users u on u.user_id = ur.user_id"
-            + " where u.user_name = {userName}) order by t.login_start_date, t.test_admin_id")
+            + " where u.user_name = {userName} and ur.role_name = 'PROCTOR') order by t.login_start_date, t.test_admin_id")
     TestSession[] getProctorAssignmentsForUser(String userName) throws SQLException;
 
     @JdbcControl.SQL(statement = SESSION + "where t.test_admin_id = {testAdminId}")
