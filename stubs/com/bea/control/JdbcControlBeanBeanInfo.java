@@ -13,14 +13,7 @@ import java.beans.SimpleBeanInfo;
  * null.
  */
 public class JdbcControlBeanBeanInfo extends SimpleBeanInfo {
-    private final Class<?> beanClass;
-
     public JdbcControlBeanBeanInfo(Class<?> beanClass) {
-        this.beanClass = beanClass;
-    }
-
-    protected Class<?> getBeanClass() {
-        return beanClass;
     }
 
     protected void initMethodDescriptors(MethodDescriptor[] methodDescriptors, int index)

@@ -40,10 +40,6 @@ public class ControlBeanContext implements Serializable {
         children.put(id, bean);
     }
 
-    public ControlBean getControlBean() {
-        return owner;
-    }
-
     public Class<?> getControlInterface() {
         return owner.getControlInterface();
     }

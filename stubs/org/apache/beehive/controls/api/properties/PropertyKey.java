@@ -16,14 +16,6 @@ public class PropertyKey implements Serializable {
         this.propertyName = propertyName;
     }
 
-    public Class<?> getPropertySet() {
-        return propertySet;
-    }
-
-    public String getPropertyName() {
-        return propertyName;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof PropertyKey k && Objects.equals(propertySet, k.propertySet)
@@ -33,10 +25,5 @@ public class PropertyKey implements Serializable {
     @Override
     public int hashCode() {
         return Objects.hash(propertySet, propertyName);
-    }
-
-    @Override
-    public String toString() {
-        return (propertySet == null ? "?" : propertySet.getName()) + "." + propertyName;
     }
 }

@@ -28,14 +28,12 @@ public abstract class ControlBean implements Serializable {
     static final PropertyKey CONTROL_IMPLEMENTATION_KEY =
             new PropertyKey(BaseProperties.class, "controlImplementation");
 
-    private final String id;
     private final Class<?> controlIntf;
     private final PropertyMap properties = new PropertyMap();
     private final ControlBeanContext beanContext;
     private transient Object control;
 
     protected ControlBean(ControlBeanContext context, String id, PropertyMap props, Class<?> controlIntf) {
-        this.id = id;
         this.controlIntf = controlIntf;
         if (props != null) {
             props.getProperties().forEach(properties::setProperty);
@@ -49,10 +47,6 @@ public abstract class ControlBean implements Serializable {
 
     public Class<?> getControlInterface() {
         return controlIntf;
-    }
-
-    public String getControlID() {
-        return id;
     }
 
     /** The context of this bean's nested controls, also given to its implementation. */
