@@ -40,6 +40,13 @@ public abstract class ListData implements Serializable
         elements = kept.subList(from, to).toArray();
     }
 
+    /** Fills data with the rows, as setData does, and returns it. */
+    public static <D extends ListData> D of(D data, Object[] all, FilterParams filter, PageParams page, SortParams sort)
+    {
+        data.setData(all, filter, page, sort);
+        return data;
+    }
+
     protected <T> T[] elements(Class<T[]> type)
     {
         return Arrays.copyOf(elements, elements.length, type);

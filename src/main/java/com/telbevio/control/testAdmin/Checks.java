@@ -1,6 +1,7 @@
 package com.telbevio.control.testAdmin;
 
 import com.telbevio.bean.request.FilterParams;
+import com.telbevio.bean.request.ListData;
 import com.telbevio.bean.request.PageParams;
 import com.telbevio.bean.request.SortParams;
 import com.telbevio.bean.testAdmin.TestProduct;
@@ -67,9 +68,7 @@ final class Checks
             {
                 requireAdmin(validator, userName, testAdminId);
             }
-            UserNodeData data = new UserNodeData();
-            data.setData(requireTopNodes(userName, orgNode.getTopUserNodesForUser(userName, testAdminId)), filter, page, sort);
-            return data;
+            return ListData.of(new UserNodeData(), requireTopNodes(userName, orgNode.getTopUserNodesForUser(userName, testAdminId)), filter, page, sort);
         }
         catch (SQLException se)
         {

@@ -1,6 +1,7 @@
 package com.telbevio.control.testAdmin;
 
 import com.telbevio.bean.request.FilterParams;
+import com.telbevio.bean.request.ListData;
 import com.telbevio.bean.request.PageParams;
 import com.telbevio.bean.request.SortParams;
 import com.telbevio.bean.testAdmin.Program;
@@ -69,9 +70,7 @@ public class ProgramStatusImpl implements ProgramStatus, java.io.Serializable
     {
         try
         {
-            ProgramData data = new ProgramData();
-            data.setData(customer.getActiveProgramsForUser(userName), filter, page, sort);
-            return data;
+            return ListData.of(new ProgramData(), customer.getActiveProgramsForUser(userName), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -118,9 +117,7 @@ public class ProgramStatusImpl implements ProgramStatus, java.io.Serializable
         checkProgramAndNode(userName, programId, orgNodeId);
         try
         {
-            ProgramStatusSessionData data = new ProgramStatusSessionData();
-            data.setData(testAdmin.getProgramStatusSessions(programId, orgNodeId, itemSetIdTC, itemSetIdTS, status), filter, page, sort);
-            return data;
+            return ListData.of(new ProgramStatusSessionData(), testAdmin.getProgramStatusSessions(programId, orgNodeId, itemSetIdTC, itemSetIdTS, status), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -163,9 +160,7 @@ public class ProgramStatusImpl implements ProgramStatus, java.io.Serializable
         Program program = checkProgram(userName, programId);
         try
         {
-            TestElementData data = new TestElementData();
-            data.setData(itemSet.getTestElementsForProduct(program.getProductId()), filter, page, sort);
-            return data;
+            return ListData.of(new TestElementData(), itemSet.getTestElementsForProduct(program.getProductId()), filter, page, sort);
         }
         catch (SQLException se)
         {

@@ -1,6 +1,7 @@
 package com.telbevio.control.testAdmin;
 
 import com.telbevio.bean.request.FilterParams;
+import com.telbevio.bean.request.ListData;
 import com.telbevio.bean.request.PageParams;
 import com.telbevio.bean.request.SortParams;
 import com.telbevio.bean.request.testAdmin.FormAssignmentCount;
@@ -141,9 +142,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
             {
                 throw new ManifestNotFoundException("No subtests for student " + studentId + " in session " + testAdminId);
             }
-            StudentManifestData data = new StudentManifestData();
-            data.setData(manifests, filter, page, sort);
-            return data;
+            return ListData.of(new StudentManifestData(), manifests, filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -184,9 +183,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
                     kept.add(node);
                 }
             }
-            StudentNodeData data = new StudentNodeData();
-            data.setData(kept.toArray(), filter, page, sort);
-            return data;
+            return ListData.of(new StudentNodeData(), kept.toArray(), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -220,9 +217,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
                     kept.add(student);
                 }
             }
-            SessionStudentData data = new SessionStudentData();
-            data.setData(kept.toArray(), filter, page, sort);
-            return data;
+            return ListData.of(new SessionStudentData(), kept.toArray(), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -440,9 +435,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
             {
                 throw new ProductDataNotFoundException("No products licensed for user " + userName);
             }
-            TestProductData data = new TestProductData();
-            data.setData(products, filter, page, sort);
-            return data;
+            return ListData.of(new TestProductData(), products, filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -492,9 +485,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
             {
                 assignAccessCodes(units);
             }
-            TestElementData data = new TestElementData();
-            data.setData(units, filter, page, sort);
-            return data;
+            return ListData.of(new TestElementData(), units, filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -653,9 +644,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
         {
             Checks.requireNode(validator, userName, orgNodeId);
             requireAdmin(userName, testAdminId, false);
-            UserNodeData data = new UserNodeData();
-            data.setData(orgNode.getUserNodesForParent(orgNodeId, testAdminId), filter, page, sort);
-            return data;
+            return ListData.of(new UserNodeData(), orgNode.getUserNodesForParent(orgNodeId, testAdminId), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -725,9 +714,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
             {
                 throw new ProductDataNotFoundException("No tests found for product " + productId);
             }
-            TestElementData data = new TestElementData();
-            data.setData(tests, filter, page, sort);
-            return data;
+            return ListData.of(new TestElementData(), tests, filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -757,9 +744,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
                     restricted.add(student);
                 }
             }
-            SessionStudentData data = new SessionStudentData();
-            data.setData(restricted.toArray(), filter, page, sort);
-            return data;
+            return ListData.of(new SessionStudentData(), restricted.toArray(), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -797,9 +782,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
     {
         try
         {
-            StudentAccommodationsData data = new StudentAccommodationsData();
-            data.setData(accommodation.getAccommodationsForUser(userName), filter, page, sort);
-            return data;
+            return ListData.of(new StudentAccommodationsData(), accommodation.getAccommodationsForUser(userName), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -812,9 +795,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
         try
         {
             Checks.requireNode(validator, userName, orgNodeId);
-            StudentData data = new StudentData();
-            data.setData(students.getStudentsForOrgNode(orgNodeId), filter, page, sort);
-            return data;
+            return ListData.of(new StudentData(), students.getStudentsForOrgNode(orgNodeId), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -847,9 +828,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
         try
         {
             requireAdmin(userName, testAdminId, true);
-            SessionStudentData data = new SessionStudentData();
-            data.setData(rosters.getSessionStudentsForTestAdmin(testAdminId), filter, page, sort);
-            return data;
+            return ListData.of(new SessionStudentData(), rosters.getSessionStudentsForTestAdmin(testAdminId), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -862,9 +841,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
         try
         {
             Checks.requireNode(validator, userName, orgNodeId);
-            SchedulingStudentData data = new SchedulingStudentData();
-            data.setData(students.getSchedulingStudentsForOrgNode(orgNodeId, testItemSetId), filter, page, sort);
-            return data;
+            return ListData.of(new SchedulingStudentData(), students.getSchedulingStudentsForOrgNode(orgNodeId, testItemSetId), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -877,9 +854,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
         try
         {
             Checks.requireNode(validator, userName, orgNodeId);
-            UserData data = new UserData();
-            data.setData(users.getUsersForOrgNode(orgNodeId), filter, page, sort);
-            return data;
+            return ListData.of(new UserData(), users.getUsersForOrgNode(orgNodeId), filter, page, sort);
         }
         catch (SQLException se)
         {

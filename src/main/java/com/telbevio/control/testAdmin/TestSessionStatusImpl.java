@@ -1,6 +1,7 @@
 package com.telbevio.control.testAdmin;
 
 import com.telbevio.bean.request.FilterParams;
+import com.telbevio.bean.request.ListData;
 import com.telbevio.bean.request.PageParams;
 import com.telbevio.bean.request.SortParams;
 import com.telbevio.bean.testAdmin.ActiveSessionData;
@@ -10,13 +11,11 @@ import com.telbevio.bean.testAdmin.CustomerConfiguration;
 import com.telbevio.bean.testAdmin.CustomerReport;
 import com.telbevio.bean.testAdmin.CustomerReportData;
 import com.telbevio.bean.testAdmin.CustomerSDSData;
-import com.telbevio.bean.testAdmin.Node;
 import com.telbevio.bean.testAdmin.NodeData;
 import com.telbevio.bean.testAdmin.OrganizationNode;
 import com.telbevio.bean.testAdmin.ProgramData;
 import com.telbevio.bean.testAdmin.RosterElement;
 import com.telbevio.bean.testAdmin.RosterElementData;
-import com.telbevio.bean.testAdmin.SessionNode;
 import com.telbevio.bean.testAdmin.SessionNodeData;
 import com.telbevio.bean.testAdmin.StudentSessionStatus;
 import com.telbevio.bean.testAdmin.StudentSessionStatusData;
@@ -106,13 +105,6 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     @Control
     private ValidatorBean validator;
 
-    private static TestSessionData sessions(TestSession[] rows, FilterParams filter, PageParams page, SortParams sort)
-    {
-        TestSessionData data = new TestSessionData();
-        data.setData(rows, filter, page, sort);
-        return data;
-    }
-
     public TestSessionData getTestSessionDetails(String userName, Integer testAdminId) throws com.telbevio.exception.CTBBusinessException
     {
         try
@@ -123,7 +115,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
             {
                 throw new TestAdminDataNotFoundException("Session " + testAdminId + " not found");
             }
-            return sessions(new TestSession[] {session}, null, null, null);
+            return ListData.of(new TestSessionData(), new TestSession[] {session}, null, null, null);
         }
         catch (SQLException se)
         {
@@ -164,7 +156,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     {
         try
         {
-            return sessions(testAdmin.getProctorAssignmentsForUser(userName), filter, page, sort);
+            return ListData.of(new TestSessionData(), testAdmin.getProctorAssignmentsForUser(userName), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -176,9 +168,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     {
         try
         {
-            ProgramData data = new ProgramData();
-            data.setData(product.getProgramsForUser(userName), filter, page, sort);
-            return data;
+            return ListData.of(new ProgramData(), product.getProgramsForUser(userName), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -220,19 +210,12 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
         }
     }
 
-    private static RosterElementData rosterData(RosterElement[] rows, FilterParams filter, PageParams page, SortParams sort)
-    {
-        RosterElementData data = new RosterElementData();
-        data.setData(rows, filter, page, sort);
-        return data;
-    }
-
     public RosterElementData getRosterForTestSession(String userName, Integer testAdminId, FilterParams filter, PageParams page, SortParams sort) throws com.telbevio.exception.CTBBusinessException
     {
         try
         {
             Checks.requireAdmin(validator, userName, testAdminId);
-            return rosterData(roster.getRosterForTestAdmin(testAdminId), filter, page, sort);
+            return ListData.of(new RosterElementData(), roster.getRosterForTestAdmin(testAdminId), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -252,9 +235,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
             {
                 throw new StudentSessionStatusNotFoundException("No subtest status of student " + studentId + " in session " + testAdminId);
             }
-            StudentSessionStatusData data = new StudentSessionStatusData();
-            data.setData(statuses, filter, page, sort);
-            return data;
+            return ListData.of(new StudentSessionStatusData(), statuses, filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -272,7 +253,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
         try
         {
             Checks.requireNode(validator, userName, orgNodeId);
-            return sessions(testAdmin.getTestAdminsForOrgNode(orgNodeId), filter, page, sort);
+            return ListData.of(new TestSessionData(), testAdmin.getTestAdminsForOrgNode(orgNodeId), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -280,18 +261,11 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
         }
     }
 
-    private static BroadcastMessageData messages(Object[] rows)
-    {
-        BroadcastMessageData data = new BroadcastMessageData();
-        data.setData(rows, null, null, null);
-        return data;
-    }
-
     public BroadcastMessageData getBroadcastMessagesForActManager(String userName) throws com.telbevio.exception.CTBBusinessException
     {
         try
         {
-            return messages(message.getBroadcastMessagesForAccountManagers());
+            return ListData.of(new BroadcastMessageData(), message.getBroadcastMessagesForAccountManagers(), null, null, null);
         }
         catch (SQLException se)
         {
@@ -303,9 +277,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     {
         try
         {
-            ActiveTestData data = new ActiveTestData();
-            data.setData(testAdmin.getActiveTestsForUser(userName), filter, page, sort);
-            return data;
+            return ListData.of(new ActiveTestData(), testAdmin.getActiveTestsForUser(userName), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -317,9 +289,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     {
         try
         {
-            ActiveSessionData data = new ActiveSessionData();
-            data.setData(testAdmin.getActiveSessionsForTest(userName, itemSetId), filter, page, sort);
-            return data;
+            return ListData.of(new ActiveSessionData(), testAdmin.getActiveSessionsForTest(userName, itemSetId), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -327,18 +297,11 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
         }
     }
 
-    private static SessionNodeData sessionNodes(SessionNode[] rows, FilterParams filter, PageParams page, SortParams sort)
-    {
-        SessionNodeData data = new SessionNodeData();
-        data.setData(rows, filter, page, sort);
-        return data;
-    }
-
     public SessionNodeData getTopSessionNodesForUser(String userName, FilterParams filter, PageParams page, SortParams sort) throws com.telbevio.exception.CTBBusinessException
     {
         try
         {
-            return sessionNodes(orgNode.getTopSessionNodesForUser(userName), filter, page, sort);
+            return ListData.of(new SessionNodeData(), orgNode.getTopSessionNodesForUser(userName), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -351,19 +314,12 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
         return Checks.topUserNodes(validator, orgNode, userName, testAdminId, filter, page, sort);
     }
 
-    private static TestElementData testElements(TestElement[] rows, FilterParams filter, PageParams page, SortParams sort)
-    {
-        TestElementData data = new TestElementData();
-        data.setData(rows, filter, page, sort);
-        return data;
-    }
-
     public TestElementData getTestElementsForTestSession(String userName, Integer testAdminId, FilterParams filter, PageParams page, SortParams sort) throws com.telbevio.exception.CTBBusinessException
     {
         try
         {
             Checks.requireAdmin(validator, userName, testAdminId);
-            return testElements(itemSet.getTestElementsForTestAdmin(testAdminId), filter, page, sort);
+            return ListData.of(new TestElementData(), itemSet.getTestElementsForTestAdmin(testAdminId), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -489,7 +445,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
             {
                 throw new TestElementDataNotFoundException("No item sets of type " + itemSetType + " under item set " + parentItemSetId);
             }
-            return testElements(elements, filter, page, sort);
+            return ListData.of(new TestElementData(), elements, filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -501,7 +457,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     {
         try
         {
-            return sessions(testAdmin.getTestAdminsForUser(userName), filter, page, sort);
+            return ListData.of(new TestSessionData(), testAdmin.getTestAdminsForUser(userName), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -539,9 +495,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
             {
                 report.setReportUrl(withParameters(report.getReportUrl(), "orgNodeId=" + orgNodeId + "&programId=" + programId));
             }
-            CustomerReportData data = new CustomerReportData();
-            data.setData(reports, filter, page, sort);
-            return data;
+            return ListData.of(new CustomerReportData(), reports, filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -553,9 +507,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     {
         try
         {
-            CustomerSDSData data = new CustomerSDSData();
-            data.setData(ads.getCustomerSDSList(customerIdOf(userName)), filter, page, sort);
-            return data;
+            return ListData.of(new CustomerSDSData(), ads.getCustomerSDSList(customerIdOf(userName)), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -574,7 +526,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
         {
             Checks.requireAdmin(validator, userName, testAdminId);
             Checks.requireNode(validator, userName, orgNodeId);
-            return rosterData(roster.getRosterForTestAdminAndOrgNode(testAdminId, orgNodeId), filter, page, sort);
+            return ListData.of(new RosterElementData(), roster.getRosterForTestAdminAndOrgNode(testAdminId, orgNodeId), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -586,7 +538,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     {
         try
         {
-            return messages(message.getBroadcastMessagesForUser(userName));
+            return ListData.of(new BroadcastMessageData(), message.getBroadcastMessagesForUser(userName), null, null, null);
         }
         catch (SQLException se)
         {
@@ -594,19 +546,12 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
         }
     }
 
-    private static NodeData nodes(Node[] rows, FilterParams filter, PageParams page, SortParams sort)
-    {
-        NodeData data = new NodeData();
-        data.setData(rows, filter, page, sort);
-        return data;
-    }
-
     public NodeData getOrgNodesForParent(String userName, Integer orgNodeId, FilterParams filter, PageParams page, SortParams sort) throws com.telbevio.exception.CTBBusinessException
     {
         try
         {
             Checks.requireNode(validator, userName, orgNodeId);
-            return nodes(orgNode.getOrgNodesForParent(orgNodeId), filter, page, sort);
+            return ListData.of(new NodeData(), orgNode.getOrgNodesForParent(orgNodeId), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -619,7 +564,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
         try
         {
             Checks.requireNode(validator, userName, orgNodeId);
-            return sessionNodes(orgNode.getSessionNodesForParent(orgNodeId), filter, page, sort);
+            return ListData.of(new SessionNodeData(), orgNode.getSessionNodesForParent(orgNodeId), filter, page, sort);
         }
         catch (SQLException se)
         {
@@ -631,7 +576,7 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
     {
         try
         {
-            return nodes(orgNode.getTopNodesForUser(userName), filter, page, sort);
+            return ListData.of(new NodeData(), orgNode.getTopNodesForUser(userName), filter, page, sort);
         }
         catch (SQLException se)
         {
