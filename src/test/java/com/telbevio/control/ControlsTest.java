@@ -132,6 +132,9 @@ class ControlsTest
             connection.start();
             Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
             MessageConsumer consumer = session.createConsumer((Queue) Host.lookup("ScoreStudentJMSQueue"));
+            while (consumer.receive(100) != null)
+            {
+            }
             new ScoreStudentBean().sendObjectMessage(Integer.valueOf(4711));
             ObjectMessage message = (ObjectMessage) consumer.receive(5000);
             assertEquals(4711, message.getObject());
