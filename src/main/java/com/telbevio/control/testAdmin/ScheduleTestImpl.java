@@ -63,6 +63,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -125,10 +126,15 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
     @Control
     private ValidatorBean validator;
 
-    private void requireStudent(String userName, Integer studentId) throws CTBBusinessException, SQLException
+    /** Refuses a student, or the org node the student is to be rostered at, outside the user's reach. */
+    private void requireStudent(String userName, Integer studentId, Integer orgNodeId) throws CTBBusinessException, SQLException
     {
         Checks.require(validator.validateStudent(userName, studentId),
                        new StudentDataNotFoundException("Student " + studentId + " is not visible to user " + userName));
+        if (orgNodeId != null)
+        {
+            Checks.requireNode(validator, userName, orgNodeId);
+        }
     }
 
     public com.telbevio.bean.testAdmin.StudentManifestData getManifestForRoster(String userName, java.lang.Integer studentId, java.lang.Integer testAdminId, com.telbevio.bean.request.FilterParams filter, com.telbevio.bean.request.PageParams page, com.telbevio.bean.request.SortParams sort) throws com.telbevio.exception.CTBBusinessException
@@ -136,7 +142,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
         try
         {
             requireAdmin(userName, testAdminId, true);
-            requireStudent(userName, studentId);
+            requireStudent(userName, studentId, null);
             StudentManifest[] manifests = siss.getManifestForRoster(studentId, testAdminId);
             if (manifests.length == 0)
             {
@@ -301,7 +307,10 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
         }
         for (FormAssignmentCount count : formAssignments.getFormAssignmentCounts(session.getTestAdminId()))
         {
-            counts.computeIfPresent(count.getForm(), (form, n) -> count.getCount());
+            if (count.getForm() != null)
+            {
+                counts.computeIfPresent(count.getForm(), (form, n) -> count.getCount());
+            }
         }
         String fewest = null;
         for (String form : counts.keySet())
@@ -349,8 +358,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
         try
         {
             requireAdmin(userName, testAdminId, true);
-            requireStudent(userName, studentId);
-            Checks.requireNode(validator, userName, stdentOrgNodeId);
+            requireStudent(userName, studentId, stdentOrgNodeId);
             TestSession session = requireSession(testAdminId);
             List<Integer> sessionIds = unitIds(itemSet.getTestElementsForTestAdmin(testAdminId));
             List<Integer> itemSetIds = new ArrayList<>();
@@ -406,7 +414,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
         try
         {
             requireAdmin(userName, testAdminId, true);
-            requireStudent(userName, studentId);
+            requireStudent(userName, studentId, null);
             TestSession session = requireSession(testAdminId);
             SessionStudent student = rostered(testAdminId, studentId);
             if (student == null)
@@ -508,7 +516,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
     private static final String OWNER = "OWNER";
     private static final String PROCTOR = "PROCTOR";
 
-    /** Refuses a session without subtests, a subtest without access code, and access codes that another session uses. */
+    /** Refuses a session without subtests, a subtest without access code, and access codes repeated or used by another session. */
     private void checkAccessCodes(TestElement[] units, Integer testAdminId) throws CTBBusinessException, SQLException
     {
         if (units == null || units.length == 0)
@@ -521,6 +529,10 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
             if (unit.getAccessCode() == null || unit.getAccessCode().isEmpty())
             {
                 throw new SessionCreationException("Subtest " + unit.getItemSetId() + " has no access code");
+            }
+            if (codes.contains(unit.getAccessCode()))
+            {
+                throw new SessionCreationException("Access code " + unit.getAccessCode() + " is given to more than one subtest");
             }
             codes.add(unit.getAccessCode());
         }
@@ -568,7 +580,12 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
     public java.lang.Integer createNewTestSession(String userName, com.telbevio.bean.testAdmin.ScheduledSession newSession) throws com.telbevio.exception.CTBBusinessException
     {
         TestSession session = newSession.getTestSession();
-        SessionStudent[] rostered = newSession.getStudents() == null ? new SessionStudent[0] : newSession.getStudents();
+        Map<Integer, SessionStudent> listed = new LinkedHashMap<>();
+        for (SessionStudent student : newSession.getStudents() == null ? new SessionStudent[0] : newSession.getStudents())
+        {
+            listed.putIfAbsent(student.getStudentId(), student);
+        }
+        SessionStudent[] rostered = listed.values().toArray(new SessionStudent[0]);
         Integer testAdminId = null;
         int licences = 0;
         try
@@ -576,7 +593,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
             Checks.requireNode(validator, userName, session.getCreatorOrgNodeId());
             for (SessionStudent student : rostered)
             {
-                requireStudent(userName, student.getStudentId());
+                requireStudent(userName, student.getStudentId(), student.getOrgNodeId());
             }
             if (!unitIds(itemSet.getTestElementsForProduct(session.getProductId())).contains(session.getItemSetId()))
             {
@@ -899,7 +916,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
                 {
                     if (listed.add(student.getStudentId()) && !rostered.contains(student.getStudentId()))
                     {
-                        requireStudent(userName, student.getStudentId());
+                        requireStudent(userName, student.getStudentId(), student.getOrgNodeId());
                         added.add(student);
                     }
                 }
@@ -951,7 +968,7 @@ public class ScheduleTestImpl implements ScheduleTest, java.io.Serializable
         try
         {
             requireAdmin(userName, testAdminId, true);
-            requireStudent(userName, studentId);
+            requireStudent(userName, studentId, sessionStudent.getOrgNodeId());
             TestSession session = requireSession(testAdminId);
             if (rostered(testAdminId, studentId) != null)
             {

@@ -17,6 +17,7 @@ import com.telbevio.bean.testAdmin.User;
 import com.telbevio.example.Host;
 import com.telbevio.exception.testAdmin.InsufficientLicenseQuantityException;
 import com.telbevio.exception.testAdmin.NotEditableManifestException;
+import com.telbevio.exception.testAdmin.OrgNodeDataNotFoundException;
 import com.telbevio.exception.testAdmin.SessionCreationException;
 import com.telbevio.exception.testAdmin.SessionDeletionException;
 import com.telbevio.exception.testAdmin.StudentDataNotFoundException;
@@ -127,7 +128,7 @@ class ScheduleTestSessionsTest
     @Test
     void createWritesSessionSubtestsProctorsAndRosters() throws Exception
     {
-        Integer id = bean.createNewTestSession("admin", spring("ACC1", "ACC2", 100, 101));
+        Integer id = bean.createNewTestSession("admin", spring("ACC1", "ACC2", 100, 101, 100));
         assertEquals(id + ":1:1", query("select concat_ws(':', test_admin_id, customer_id, created_by) from test_admin"));
         assertEquals("1001:ACC1:1,1002:ACC2:2", query("select concat_ws(':', item_set_id, access_code, item_set_order) from test_admin_item_set order by item_set_order"));
         assertEquals("1:OWNER,2:PROCTOR", query("select concat_ws(':', user_id, role_name) from test_admin_user_role order by user_id"));
@@ -142,8 +143,11 @@ class ScheduleTestSessionsTest
         Host.execute("insert into item_set (item_set_id, item_set_name, item_set_type, item_set_form, parent_item_set_id) values (1003, 'Vocabulary B', 'TS', 'B', 1000)");
         ScheduledSession session = spring("ACC1", "ACC2", 100, 101, 102);
         session.getTestSession().setFormAssignmentMethod("roundRobin");
-        bean.createNewTestSession("admin", session);
+        Integer id = bean.createNewTestSession("admin", session);
         assertEquals("100:A,101:B,102:A", query("select concat_ws(':', student_id, form_assignment) from test_roster order by test_roster_id"));
+        Host.execute("update test_roster set form_assignment = null where student_id = 102");
+        bean.addStudentToSession("admin", students(103)[0], id);
+        assertEquals("A", query("select form_assignment from test_roster where student_id = 103"));
     }
 
     @Test
@@ -230,6 +234,9 @@ class ScheduleTestSessionsTest
         assertEquals("8", licences());
         assertThrows(StudentNotAddedToSessionException.class, () -> bean.addStudentToSession("admin", cy, id));
         assertThrows(StudentDataNotFoundException.class, () -> bean.addStudentToSession("admin", students(200)[0], id));
+        SessionStudent elsewhere = students(101)[0];
+        elsewhere.setOrgNodeId(20);
+        assertThrows(OrgNodeDataNotFoundException.class, () -> bean.addStudentToSession("admin", elsewhere, id));
         bean.deleteAddedStudentFromSession("admin", 102, id);
         assertEquals("100", query("select student_id from test_roster"));
         assertEquals("9", licences());
@@ -275,6 +282,7 @@ class ScheduleTestSessionsTest
     {
         bean.createNewTestSession("admin", spring("ACC1", "ACC2", 100));
         assertThrows(SessionCreationException.class, () -> bean.createNewTestSession("admin", spring("NEW1", "ACC2", 101)));
+        assertThrows(SessionCreationException.class, () -> bean.createNewTestSession("admin", spring("NEW1", "NEW1", 101)));
         assertEquals("1", query("select count(*) from test_admin"));
         assertEquals("9", licences());
     }
