@@ -58,9 +58,9 @@ public interface OrgNode extends JdbcControl
             + " (select count(distinct r.user_id) from sub s join user_role r on r.org_node_id = s.org_node_id join test_admin_user_role p on p.user_id = r.user_id"
             + " where s.top_id = n.org_node_id and p.test_admin_id = {testAdminId} and p.role_name = 'PROCTOR') as proctor_count" + SUB_FROM;
 
-    /** The students at and below each node, and those of them on session testAdminId's roster. */
+    /** The students at and below each node, and the students rostered there on session testAdminId. */
     String STUDENT_COUNTS = SUB_NODES + "(select count(distinct os.student_id) from sub s join org_node_student os on os.org_node_id = s.org_node_id where s.top_id = n.org_node_id) as student_count,"
-            + " (select count(distinct os.student_id) from sub s join org_node_student os on os.org_node_id = s.org_node_id join test_roster tr on tr.student_id = os.student_id"
+            + " (select count(distinct tr.student_id) from sub s join test_roster tr on tr.org_node_id = s.org_node_id"
             + " where s.top_id = n.org_node_id and tr.test_admin_id = {testAdminId}) as roster_count" + SUB_FROM;
 
     @JdbcControl.SQL(statement = TOP_SUB + USER_COUNTS)

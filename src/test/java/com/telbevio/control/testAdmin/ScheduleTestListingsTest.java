@@ -104,6 +104,8 @@ class ScheduleTestListingsTest
         assertEquals("13:1/1", counts(bean.getRosterNodesForParentAndAdmin("admin", 11, 500, null, null, null).getStudentNodes()));
         assertEquals("10:4/2", counts(bean.getTopTestTicketNodes("admin", 500, null, null, null).getStudentNodes()));
         assertEquals("11:3/2", counts(bean.getTestTicketNodesForParent("admin", 10, 500, null, null, null).getStudentNodes()));
+        Host.execute("update org_node_student set org_node_id = 12 where student_id = 100");
+        assertEquals("11:2/2", counts(bean.getRosterNodesForParentAndAdmin("admin", 10, 500, null, null, null).getStudentNodes()));
     }
 
     @Test
