@@ -120,6 +120,7 @@ class ScheduleTestListingsTest
     @Test
     void usersAtNodeAndUserDetails() throws Exception
     {
+        Host.execute("insert into user_role values (2, 11, 'ADMINISTRATOR')");
         assertEquals("teacher", show(bean.getUsersForOrgNode("admin", 11, null, null, null).getUsers(), User::getUserName));
         User user = bean.getUserDetails("admin", "teacher");
         assertEquals("Tom Teacher PROCTOR 11 North School",
