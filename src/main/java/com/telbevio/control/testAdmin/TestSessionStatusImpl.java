@@ -195,9 +195,8 @@ public class TestSessionStatusImpl implements TestSessionStatus, java.io.Seriali
         try
         {
             Checks.requireNode(validator, userName, orgNodeId);
-            String ids = java.util.Arrays.stream(customerConfiguration.getTopOrgNodeIdsForUser(userName)).map(String::valueOf)
-                    .collect(java.util.stream.Collectors.joining(","));
-            OrganizationNode[] nodes = customerConfiguration.getAncestorOrganizationNodesForOrgNodeAtAndBelowTopOrgNodes(orgNodeId, ids);
+            OrganizationNode[] nodes = customerConfiguration.getAncestorOrganizationNodesForOrgNodeAtAndBelowTopOrgNodes(orgNodeId,
+                    idList(customerConfiguration.getTopOrgNodeIdsForUser(userName)));
             if (nodes.length == 0)
             {
                 throw new OrgNodeDataNotFoundException("Ancestors of org node " + orgNodeId + " not found for user " + userName);
