@@ -214,6 +214,8 @@ class ControlsTest
         assertEquals(3, data.getFilteredCount());
         assertEquals(2, data.getFilteredPages());
         assertArrayEquals(new Object[] {"Fox"}, Arrays.stream(data.getStudents()).map(Student::getLastName).toArray());
+        data.setData(students, null, new PageParams(1, Integer.MAX_VALUE), null);
+        assertEquals(1, data.getFilteredPages());
 
         data.setData(students, new FilterParams(new FilterParam[] {new FilterParam("grade", new String[] {"5"}, FilterType.GREATERTHAN)}),
             null, new SortParams(new String[] {"grade", "lastName"}, SortType.ASC));

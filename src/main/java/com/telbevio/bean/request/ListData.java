@@ -32,7 +32,7 @@ public abstract class ListData implements Serializable
             elements = kept.toArray();
             return;
         }
-        filteredPages = (filteredCount + size - 1) / size;
+        filteredPages = (int) (((long) filteredCount + size - 1) / size);
         int requested = Math.max(1, page.getPageRequested());
         currentPage = filteredCount == 0 ? 0 : requested;
         int from = (int) Math.min((long) (requested - 1) * size, filteredCount);

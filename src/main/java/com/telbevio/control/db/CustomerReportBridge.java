@@ -30,7 +30,8 @@ public interface CustomerReportBridge extends JdbcControl
             + "where p.program_id = {programId} and b.report_name <> " + INDIVIDUAL + " order by b.sort_order, b.report_name")
     CustomerReport[] getReportsForProgramAndOrgNode(Integer orgNodeId, Integer programId) throws SQLException;
 
+    /** The session's product's own individual report before one that serves all products. */
     @JdbcControl.SQL(statement = "select b.report_url from test_roster tr join test_admin p on p.test_admin_id = tr.test_admin_id" + PROGRAM_REPORTS
-            + "where tr.test_roster_id = {testRosterId} and b.report_name = " + INDIVIDUAL)
+            + "where tr.test_roster_id = {testRosterId} and b.report_name = " + INDIVIDUAL + " order by b.product_id nulls last")
     String getIndividualReportUrlForRoster(Integer testRosterId) throws SQLException;
 }

@@ -183,7 +183,7 @@ class TestSessionStatusActionsTest
         Host.execute(PROGRAM + "(1, 1, 1, 'Now', date '2024-01-01', date '2099-01-01')",
             "insert into customer_report_bridge (customer_id, product_id, report_name, report_url, sort_order) values"
                 + " (1, 1, 'Summary', 'http://r/summary', 2), (1, null, 'Roster', 'http://r/roster?lang=en', 1), (1, 2, 'MathOnly', 'http://r/math', 3),"
-                + " (1, 1, 'IndividualProfile', 'http://r/individual', 4)");
+                + " (1, null, 'IndividualProfile', 'http://r/generic', 5), (1, 1, 'IndividualProfile', 'http://r/individual', 4)");
         assertTrue(bean.userHasReports("admin", 1));
         CustomerReport[] reports = bean.getCustomerReportData("teacher", 13, 1, null, null, null).getCustomerReports();
         assertArrayEquals(new Object[] {"http://r/roster?lang=en&orgNodeId=13&programId=1", "http://r/summary?orgNodeId=13&programId=1"},
