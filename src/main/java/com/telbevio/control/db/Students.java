@@ -27,13 +27,13 @@ public interface Students extends JdbcControl
     Student[] getStudentsForOrgNode(Integer orgNodeId) throws SQLException;
 
     /** Each student with the first session of test testItemSetId that rosters the student, if any. */
-    @JdbcControl.SQL(statement = STUDENT + ", t.test_admin_id, t.test_admin_name, tr.test_completion_status as status" + AT_NODE
+    @JdbcControl.SQL(statement = STUDENT + ", t.test_admin_id, t.test_admin_name," + TestRoster.COMPLETION_STATUS + "as status" + AT_NODE
             + "left join test_roster tr on tr.test_roster_id = (select min(r.test_roster_id) from test_roster r join test_admin a on a.test_admin_id = r.test_admin_id"
             + " where r.student_id = s.student_id and a.item_set_id = {testItemSetId}) left join test_admin t on t.test_admin_id = tr.test_admin_id" + AT_NODE_WHERE)
     SchedulingStudent[] getSchedulingStudentsForOrgNode(Integer orgNodeId, Integer testItemSetId) throws SQLException;
 
     /** Each student marked selected when on session testAdminId's roster, restricted when on another session's roster for test testItemSetId. */
-    @JdbcControl.SQL(statement = STUDENT + ", tr.test_admin_id, tr.test_roster_id, tr.form_assignment as item_set_form, tr.test_completion_status as completion_status,"
+    @JdbcControl.SQL(statement = STUDENT + ", tr.test_admin_id, tr.test_roster_id, tr.form_assignment as item_set_form," + TestRoster.COMPLETION_STATUS + "as completion_status,"
             + " tr.test_roster_id is not null as selected, exists (select 1 from test_roster r join test_admin a on a.test_admin_id = r.test_admin_id"
             + " where r.student_id = s.student_id and a.item_set_id = {testItemSetId} and r.test_admin_id <> coalesce(cast({testAdminId} as int), 0)) as restricted"
             + AT_NODE + "left join test_roster tr on tr.student_id = s.student_id and tr.test_admin_id = {testAdminId}" + AT_NODE_WHERE)

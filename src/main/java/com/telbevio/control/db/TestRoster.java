@@ -67,10 +67,12 @@ public interface TestRoster extends JdbcControl
     @JdbcControl.SQL(statement = "update test_roster set " + FLIP_CUSTOMER_FLAG + "where test_roster_id = {testRosterId}")
     void toggleCustomerFlagStatus(Integer testRosterId, String defaultFlag) throws SQLException;
 
-    /** The session's students; a roster still scheduled (SC) counts as in progress (IP) once one of its subtests is no longer scheduled. */
+    /** Roster tr's completion status: one still scheduled (SC) counts as in progress (IP) once one of its subtests is no longer scheduled. */
+    String COMPLETION_STATUS = " case when tr.test_completion_status = 'SC' and exists (select 1 from student_item_set_status st"
+            + " where st.test_roster_id = tr.test_roster_id and st.completion_status <> 'SC') then 'IP' else tr.test_completion_status end ";
+
     @JdbcControl.SQL(statement = "select s.student_id, s.user_name, s.first_name, s.middle_name, s.last_name, s.grade, tr.org_node_id, n.org_node_name,"
-            + " tr.form_assignment as item_set_form, tr.test_admin_id, tr.test_roster_id, case when tr.test_completion_status = 'SC' and exists (select 1"
-            + " from student_item_set_status st where st.test_roster_id = tr.test_roster_id and st.completion_status <> 'SC') then 'IP' else tr.test_completion_status end as completion_status"
+            + " tr.form_assignment as item_set_form, tr.test_admin_id, tr.test_roster_id," + COMPLETION_STATUS + "as completion_status"
             + " from test_roster tr join student s on s.student_id = tr.student_id join org_node n on n.org_node_id = tr.org_node_id"
             + " where tr.test_admin_id = {testAdminId} order by s.last_name, s.first_name, tr.test_roster_id")
     SessionStudent[] getSessionStudentsForTestAdmin(Integer testAdminId) throws SQLException;

@@ -141,6 +141,8 @@ class ScheduleTestListingsTest
                                                              s -> s.getStudentId() + ":" + s.getTestAdminId() + ":" + s.getTestAdminName()));
         assertEquals("102:null", show(bean.getSchedulingStudentsForOrgNode("admin", 12, 1000, null, null, null).getSchedulingStudents(),
                                       s -> s.getStudentId() + ":" + s.getTestAdminId()));
+        Host.execute("insert into student_item_set_status (test_roster_id, item_set_id, completion_status) values (900, 1001, 'IP')");
+        assertEquals("IP", bean.getSchedulingStudentsForOrgNode("admin", 11, 1000, null, null, null).getSchedulingStudents()[0].getStatus());
     }
 
     @Test
@@ -152,6 +154,8 @@ class ScheduleTestListingsTest
         SessionStudent[] own = bean.getSessionStudentsForOrgNodeAndAdmin("admin", 11, 500, 1000, null, null, null).getSessionStudents();
         assertEquals("100:true/false", show(own, f));
         assertEquals(900, own[0].getTestRosterId());
+        Host.execute("insert into student_item_set_status (test_roster_id, item_set_id, completion_status) values (900, 1001, 'IP')");
+        assertEquals("IP", bean.getSessionStudentsForOrgNodeAndAdmin("admin", 11, 500, 1000, null, null, null).getSessionStudents()[0].getCompletionStatus());
     }
 
     @Test
