@@ -89,7 +89,7 @@ public class ProgramStatusImplClientInitializer extends ClientInitializer {
         	id = "customer";
         	// A bean already registered under this id is reused. Only when cbc is null or has no
         	// such bean is a new control created, configured from the annotations on the field.
-        	CustomerBean customer = (cbc == null ? null : (CustomerBean)((Object)cbc.getBean(id)) );
+        	CustomerBean customer = (cbc == null ? null : (CustomerBean)cbc.getBean(id) );
         	if (customer == null) {
         		customer = (CustomerBean) Controls.instantiate(
     				CustomerBean.class, getAnnotationMap(cbc, customerField), cbc, id
@@ -98,7 +98,7 @@ public class ProgramStatusImplClientInitializer extends ClientInitializer {
             customerField.set(client, customer);
 
         	id = "customerConfigurations";
-        	CustomerConfigurationsBean customerConfigurations = (cbc == null ? null : (CustomerConfigurationsBean)((Object)cbc.getBean(id)) );
+        	CustomerConfigurationsBean customerConfigurations = (cbc == null ? null : (CustomerConfigurationsBean)cbc.getBean(id) );
         	if (customerConfigurations == null) {
         		customerConfigurations = (CustomerConfigurationsBean) Controls.instantiate(
     				CustomerConfigurationsBean.class, getAnnotationMap(cbc, customerConfigurationsField), cbc, id
@@ -107,7 +107,7 @@ public class ProgramStatusImplClientInitializer extends ClientInitializer {
             customerConfigurationsField.set(client, customerConfigurations);
 
         	id = "itemSet";
-        	ItemSetBean itemSet = (cbc == null ? null : (ItemSetBean)((Object)cbc.getBean(id)) );
+        	ItemSetBean itemSet = (cbc == null ? null : (ItemSetBean)cbc.getBean(id) );
         	if (itemSet == null) {
         		itemSet = (ItemSetBean) Controls.instantiate(
     				ItemSetBean.class, getAnnotationMap(cbc, itemSetField), cbc, id
@@ -116,7 +116,7 @@ public class ProgramStatusImplClientInitializer extends ClientInitializer {
             itemSetField.set(client, itemSet);
 
         	id = "orgNode";
-        	OrgNodeBean orgNode = (cbc == null ? null : (OrgNodeBean)((Object)cbc.getBean(id)) );
+        	OrgNodeBean orgNode = (cbc == null ? null : (OrgNodeBean)cbc.getBean(id) );
         	if (orgNode == null) {
         		orgNode = (OrgNodeBean) Controls.instantiate(
     				OrgNodeBean.class, getAnnotationMap(cbc, orgNodeField), cbc, id
@@ -125,7 +125,7 @@ public class ProgramStatusImplClientInitializer extends ClientInitializer {
             orgNodeField.set(client, orgNode);
 
         	id = "reportBridge";
-        	CustomerReportBridgeBean reportBridge = (cbc == null ? null : (CustomerReportBridgeBean)((Object)cbc.getBean(id)) );
+        	CustomerReportBridgeBean reportBridge = (cbc == null ? null : (CustomerReportBridgeBean)cbc.getBean(id) );
         	if (reportBridge == null) {
         		reportBridge = (CustomerReportBridgeBean) Controls.instantiate(
     				CustomerReportBridgeBean.class, getAnnotationMap(cbc, reportBridgeField), cbc, id
@@ -134,7 +134,7 @@ public class ProgramStatusImplClientInitializer extends ClientInitializer {
             reportBridgeField.set(client, reportBridge);
 
         	id = "studentItemSetStatus";
-        	StudentItemSetStatusBean studentItemSetStatus = (cbc == null ? null : (StudentItemSetStatusBean)((Object)cbc.getBean(id)) );
+        	StudentItemSetStatusBean studentItemSetStatus = (cbc == null ? null : (StudentItemSetStatusBean)cbc.getBean(id) );
         	if (studentItemSetStatus == null) {
         		studentItemSetStatus = (StudentItemSetStatusBean) Controls.instantiate(
     				StudentItemSetStatusBean.class, getAnnotationMap(cbc, studentItemSetStatusField), cbc, id
@@ -143,7 +143,7 @@ public class ProgramStatusImplClientInitializer extends ClientInitializer {
             studentItemSetStatusField.set(client, studentItemSetStatus);
 
         	id = "testAdmin";
-        	TestAdminBean testAdmin = (cbc == null ? null : (TestAdminBean)((Object)cbc.getBean(id)) );
+        	TestAdminBean testAdmin = (cbc == null ? null : (TestAdminBean)cbc.getBean(id) );
         	if (testAdmin == null) {
         		testAdmin = (TestAdminBean) Controls.instantiate(
     				TestAdminBean.class, getAnnotationMap(cbc, testAdminField), cbc, id
@@ -152,7 +152,7 @@ public class ProgramStatusImplClientInitializer extends ClientInitializer {
             testAdminField.set(client, testAdmin);
 
         	id = "testRoster";
-        	TestRosterBean testRoster = (cbc == null ? null : (TestRosterBean)((Object)cbc.getBean(id)) );
+        	TestRosterBean testRoster = (cbc == null ? null : (TestRosterBean)cbc.getBean(id) );
         	if (testRoster == null) {
         		testRoster = (TestRosterBean) Controls.instantiate(
     				TestRosterBean.class, getAnnotationMap(cbc, testRosterField), cbc, id
@@ -161,7 +161,7 @@ public class ProgramStatusImplClientInitializer extends ClientInitializer {
             testRosterField.set(client, testRoster);
 
         	id = "users";
-        	UsersBean users = (cbc == null ? null : (UsersBean)((Object)cbc.getBean(id)) );
+        	UsersBean users = (cbc == null ? null : (UsersBean)cbc.getBean(id) );
         	if (users == null) {
         		users = (UsersBean) Controls.instantiate(
     				UsersBean.class, getAnnotationMap(cbc, usersField), cbc, id
@@ -170,7 +170,7 @@ public class ProgramStatusImplClientInitializer extends ClientInitializer {
             usersField.set(client, users);
 
         	id = "validator";
-        	ValidatorBean validator = (cbc == null ? null : (ValidatorBean)((Object)cbc.getBean(id)) );
+        	ValidatorBean validator = (cbc == null ? null : (ValidatorBean)cbc.getBean(id) );
         	if (validator == null) {
         		validator = (ValidatorBean) Controls.instantiate(
     				ValidatorBean.class, getAnnotationMap(cbc, validatorField), cbc, id

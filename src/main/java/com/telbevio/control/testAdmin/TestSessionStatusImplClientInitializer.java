@@ -103,10 +103,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			String beanId = "ads";
 			// With a null context nothing is looked up, so a new bean is always created.
 			ADSBean _ads =
-				cbc == null ? null : (ADSBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (ADSBean)cbc.getBean( beanId );
 			if ( _ads == null )
 				_ads =
-					(ADSBean)(Object)Controls.instantiate (
+					(ADSBean)Controls.instantiate (
 						ADSBean.class,
 						getAnnotationMap( cbc, _adsField ),
 						cbc,
@@ -115,10 +115,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			
 			beanId = "customerConfiguration";
 			CustomerConfigurationsBean _customerConfiguration =
-				cbc == null ? null : (CustomerConfigurationsBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (CustomerConfigurationsBean)cbc.getBean( beanId );
 			if ( _customerConfiguration == null )
 				_customerConfiguration =
-					(CustomerConfigurationsBean)(Object)Controls.instantiate (
+					(CustomerConfigurationsBean)Controls.instantiate (
 						CustomerConfigurationsBean.class,
 						getAnnotationMap( cbc, _customerConfigurationField ),
 						cbc,
@@ -129,10 +129,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			// customerReports and reportBridge share a type but have different ids, so they end up
 			// as two separate beans, not one shared instance.
 			CustomerReportBridgeBean _customerReports =
-				cbc == null ? null : (CustomerReportBridgeBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (CustomerReportBridgeBean)cbc.getBean( beanId );
 			if ( _customerReports == null )
 				_customerReports =
-					(CustomerReportBridgeBean)(Object)Controls.instantiate (
+					(CustomerReportBridgeBean)Controls.instantiate (
 						CustomerReportBridgeBean.class,
 						getAnnotationMap( cbc, _customerReportsField ),
 						cbc,
@@ -141,10 +141,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			
 			beanId = "formAssignments";
 			FormAssignmentBean _formAssignments =
-				cbc == null ? null : (FormAssignmentBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (FormAssignmentBean)cbc.getBean( beanId );
 			if ( _formAssignments == null )
 				_formAssignments =
-					(FormAssignmentBean)(Object)Controls.instantiate (
+					(FormAssignmentBean)Controls.instantiate (
 						FormAssignmentBean.class,
 						getAnnotationMap( cbc, _formAssignmentsField ),
 						cbc,
@@ -153,10 +153,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			
 			beanId = "itemSet";
 			ItemSetBean _itemSet =
-				cbc == null ? null : (ItemSetBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (ItemSetBean)cbc.getBean( beanId );
 			if ( _itemSet == null )
 				_itemSet =
-					(ItemSetBean)(Object)Controls.instantiate (
+					(ItemSetBean)Controls.instantiate (
 						ItemSetBean.class,
 						getAnnotationMap( cbc, _itemSetField ),
 						cbc,
@@ -165,10 +165,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			
 			beanId = "message";
 			BroadcastMessageLogBean _message =
-				cbc == null ? null : (BroadcastMessageLogBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (BroadcastMessageLogBean)cbc.getBean( beanId );
 			if ( _message == null )
 				_message =
-					(BroadcastMessageLogBean)(Object)Controls.instantiate (
+					(BroadcastMessageLogBean)Controls.instantiate (
 						BroadcastMessageLogBean.class,
 						getAnnotationMap( cbc, _messageField ),
 						cbc,
@@ -177,10 +177,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			
 			beanId = "orgNode";
 			OrgNodeBean _orgNode =
-				cbc == null ? null : (OrgNodeBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (OrgNodeBean)cbc.getBean( beanId );
 			if ( _orgNode == null )
 				_orgNode =
-					(OrgNodeBean)(Object)Controls.instantiate (
+					(OrgNodeBean)Controls.instantiate (
 						OrgNodeBean.class,
 						getAnnotationMap( cbc, _orgNodeField ),
 						cbc,
@@ -189,10 +189,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			
 			beanId = "product";
 			ProductBean _product =
-				cbc == null ? null : (ProductBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (ProductBean)cbc.getBean( beanId );
 			if ( _product == null )
 				_product =
-					(ProductBean)(Object)Controls.instantiate (
+					(ProductBean)Controls.instantiate (
 						ProductBean.class,
 						getAnnotationMap( cbc, _productField ),
 						cbc,
@@ -203,10 +203,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			// This id differs from customerReports, so this is a second CustomerReportBridgeBean
 			// instance.
 			CustomerReportBridgeBean _reportBridge =
-				cbc == null ? null : (CustomerReportBridgeBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (CustomerReportBridgeBean)cbc.getBean( beanId );
 			if ( _reportBridge == null )
 				_reportBridge =
-					(CustomerReportBridgeBean)(Object)Controls.instantiate (
+					(CustomerReportBridgeBean)Controls.instantiate (
 						CustomerReportBridgeBean.class,
 						getAnnotationMap( cbc, _reportBridgeField ),
 						cbc,
@@ -215,10 +215,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			
 			beanId = "roster";
 			TestRosterBean _roster =
-				cbc == null ? null : (TestRosterBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (TestRosterBean)cbc.getBean( beanId );
 			if ( _roster == null )
 				_roster =
-					(TestRosterBean)(Object)Controls.instantiate (
+					(TestRosterBean)Controls.instantiate (
 						TestRosterBean.class,
 						getAnnotationMap( cbc, _rosterField ),
 						cbc,
@@ -227,10 +227,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			
 			beanId = "scorer";
 			ScoreStudentBean _scorer =
-				cbc == null ? null : (ScoreStudentBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (ScoreStudentBean)cbc.getBean( beanId );
 			if ( _scorer == null )
 				_scorer =
-					(ScoreStudentBean)(Object)Controls.instantiate (
+					(ScoreStudentBean)Controls.instantiate (
 						ScoreStudentBean.class,
 						getAnnotationMap( cbc, _scorerField ),
 						cbc,
@@ -239,10 +239,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			
 			beanId = "studentItemSetStatus";
 			StudentItemSetStatusBean _studentItemSetStatus =
-				cbc == null ? null : (StudentItemSetStatusBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (StudentItemSetStatusBean)cbc.getBean( beanId );
 			if ( _studentItemSetStatus == null )
 				_studentItemSetStatus =
-					(StudentItemSetStatusBean)(Object)Controls.instantiate (
+					(StudentItemSetStatusBean)Controls.instantiate (
 						StudentItemSetStatusBean.class,
 						getAnnotationMap( cbc, _studentItemSetStatusField ),
 						cbc,
@@ -251,10 +251,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			
 			beanId = "testAdmin";
 			TestAdminBean _testAdmin =
-				cbc == null ? null : (TestAdminBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (TestAdminBean)cbc.getBean( beanId );
 			if ( _testAdmin == null )
 				_testAdmin =
-					(TestAdminBean)(Object)Controls.instantiate (
+					(TestAdminBean)Controls.instantiate (
 						TestAdminBean.class,
 						getAnnotationMap( cbc, _testAdminField ),
 						cbc,
@@ -263,10 +263,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			
 			beanId = "users";
 			UsersBean _users =
-				cbc == null ? null : (UsersBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (UsersBean)cbc.getBean( beanId );
 			if ( _users == null )
 				_users =
-					(UsersBean)(Object)Controls.instantiate (
+					(UsersBean)Controls.instantiate (
 						UsersBean.class,
 						getAnnotationMap( cbc, _usersField ),
 						cbc,
@@ -275,10 +275,10 @@ public class TestSessionStatusImplClientInitializer extends ClientInitializer
 			
 			beanId = "validator";
 			ValidatorBean _validator =
-				cbc == null ? null : (ValidatorBean)(Object)cbc.getBean( beanId );
+				cbc == null ? null : (ValidatorBean)cbc.getBean( beanId );
 			if ( _validator == null )
 				_validator =
-					(ValidatorBean)(Object)Controls.instantiate (
+					(ValidatorBean)Controls.instantiate (
 						ValidatorBean.class,
 						getAnnotationMap( cbc, _validatorField ),
 						cbc,
