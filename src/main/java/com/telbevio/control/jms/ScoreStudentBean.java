@@ -40,7 +40,7 @@ public class ScoreStudentBean extends JMSControlBean implements ScoreStudent {
     }
 
     public ScoreStudentBean() {
-        this((ControlBeanContext)null, (String)null, (PropertyMap)null);
+        this(null, null, null);
     }
 
     protected ScoreStudentBean(ControlBeanContext ctx, String name, PropertyMap props, Class intf) {
@@ -48,12 +48,12 @@ public class ScoreStudentBean extends JMSControlBean implements ScoreStudent {
     }
 
     protected String[] getParameterNames(Method m) {
-        return _methodParamMap.containsKey(m)?(String[])((String[])_methodParamMap.get(m)):super.getParameterNames(m);
+        return _methodParamMap.containsKey(m)?_methodParamMap.get(m):super.getParameterNames(m);
     }
 
     public void sendObjectMessage(Object message) {
         Object[] args = new Object[]{message};
-        Object thrown = null;
+        Throwable thrown = null;
         // This is resolved before the try, so a failure here skips both preInvoke and postInvoke.
         Extensible target = (Extensible)this.ensureControl();
 
@@ -76,8 +76,7 @@ public class ScoreStudentBean extends JMSControlBean implements ScoreStudent {
             // is wrapped, since this method declares none.
             throw new UndeclaredThrowableException(t);
         } finally {
-            Object rv = null;
-            this.postInvoke(_sendObjectMessageMethod, args, rv, (Throwable)thrown);
+            this.postInvoke(_sendObjectMessageMethod, args, null, thrown);
         }
 
     }

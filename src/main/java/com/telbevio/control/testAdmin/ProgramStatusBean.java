@@ -75,7 +75,7 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
      * Builds the bean with no context, name or property map.
      */
     public ProgramStatusBean() {
-        this((ControlBeanContext)null, (String)null, (PropertyMap)null);
+        this(null, null, null);
     }
 
     protected ProgramStatusBean(ControlBeanContext ctx, String name, PropertyMap props, Class intf) {
@@ -86,14 +86,14 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
      * Falls back to the superclass for any Method not in the map.
      */
     protected String[] getParameterNames(Method m) {
-        return _methodParamMap.containsKey(m)?(String[])((String[])_methodParamMap.get(m)):super.getParameterNames(m);
+        return _methodParamMap.containsKey(m)?_methodParamMap.get(m):super.getParameterNames(m);
     }
 
     public ProgramData getActiveProgramsForUser(String userName, FilterParams filter, PageParams page, SortParams sort) throws CTBBusinessException {
         // These are in the same order as the parameters, so preInvoke and postInvoke see them as
         // named in the map.
         Object[] args = new Object[]{userName, filter, page, sort};
-        Object thrown = null;
+        Throwable thrown = null;
         // This is resolved before the try, so a failure here skips both preInvoke and postInvoke.
         ProgramStatus target = (ProgramStatus)this.ensureControl();
         // This stays null if the call throws, so postInvoke then receives a null result alongside
@@ -103,8 +103,7 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
         try {
             // If preInvoke throws, the implementation is not called, but postInvoke still runs.
             this.preInvoke(_getActiveProgramsForUserMethod, args);
-            ProgramData result = target.getActiveProgramsForUser(userName, filter, page, sort);
-            retval = result;
+            retval = target.getActiveProgramsForUser(userName, filter, page, sort);
         } catch (Throwable t) {
             // This is recorded before rethrowing so the finally block can pass it to postInvoke.
             thrown = t;
@@ -125,8 +124,7 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
             throw new UndeclaredThrowableException(t);
         } finally {
             // This runs on success and failure alike, and thrown is null on success.
-            Object rv = retval;
-            this.postInvoke(_getActiveProgramsForUserMethod, args, rv, (Throwable)thrown);
+            this.postInvoke(_getActiveProgramsForUserMethod, args, retval, thrown);
         }
 
         // This is reached only on success, so retval holds the implementation's result, which may
@@ -139,14 +137,13 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
      */
     public ProgramStatusSessionData getProgramStatusSessions(String userName, Integer programId, Integer orgNodeId, Integer itemSetIdTC, Integer itemSetIdTS, String status, FilterParams filter, PageParams page, SortParams sort) throws CTBBusinessException {
         Object[] args = new Object[]{userName, programId, orgNodeId, itemSetIdTC, itemSetIdTS, status, filter, page, sort};
-        Object thrown = null;
+        Throwable thrown = null;
         ProgramStatus target = (ProgramStatus)this.ensureControl();
         Object retval = null;
 
         try {
             this.preInvoke(_getProgramStatusSessionsMethod, args);
-            ProgramStatusSessionData result = target.getProgramStatusSessions(userName, programId, orgNodeId, itemSetIdTC, itemSetIdTS, status, filter, page, sort);
-            retval = result;
+            retval = target.getProgramStatusSessions(userName, programId, orgNodeId, itemSetIdTC, itemSetIdTS, status, filter, page, sort);
         } catch (Throwable t) {
             thrown = t;
             if(t instanceof Error) {
@@ -163,8 +160,7 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
 
             throw new UndeclaredThrowableException(t);
         } finally {
-            Object rv = retval;
-            this.postInvoke(_getProgramStatusSessionsMethod, args, rv, (Throwable)thrown);
+            this.postInvoke(_getProgramStatusSessionsMethod, args, retval, thrown);
         }
 
         return (ProgramStatusSessionData)retval;
@@ -175,14 +171,13 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
      */
     public Boolean hasProgramStatusConfig(String userName) throws CTBBusinessException {
         Object[] args = new Object[]{userName};
-        Object thrown = null;
+        Throwable thrown = null;
         ProgramStatus target = (ProgramStatus)this.ensureControl();
         Object retval = null;
 
         try {
             this.preInvoke(_hasProgramStatusConfigMethod, args);
-            Boolean result = target.hasProgramStatusConfig(userName);
-            retval = result;
+            retval = target.hasProgramStatusConfig(userName);
         } catch (Throwable t) {
             thrown = t;
             if(t instanceof Error) {
@@ -199,8 +194,7 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
 
             throw new UndeclaredThrowableException(t);
         } finally {
-            Object rv = retval;
-            this.postInvoke(_hasProgramStatusConfigMethod, args, rv, (Throwable)thrown);
+            this.postInvoke(_hasProgramStatusConfigMethod, args, retval, thrown);
         }
 
         return (Boolean)retval;
@@ -211,9 +205,9 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
      */
     public TestStatus[] getSubtestStatusForProgram(String userName, Integer programId, Integer orgNodeId, Integer itemSetId) throws CTBBusinessException {
         Object[] args = new Object[]{userName, programId, orgNodeId, itemSetId};
-        Object thrown = null;
+        Throwable thrown = null;
         ProgramStatus target = (ProgramStatus)this.ensureControl();
-        TestStatus[] retval = (TestStatus[])null;
+        TestStatus[] retval = null;
 
         try {
             this.preInvoke(_getSubtestStatusForProgramMethod, args);
@@ -234,8 +228,7 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
 
             throw new UndeclaredThrowableException(t);
         } finally {
-            Object rv = retval;
-            this.postInvoke(_getSubtestStatusForProgramMethod, args, rv, (Throwable)thrown);
+            this.postInvoke(_getSubtestStatusForProgramMethod, args, retval, thrown);
         }
 
         return retval;
@@ -246,14 +239,13 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
      */
     public TestElementData getTestsForProgram(String userName, Integer programId, FilterParams filter, PageParams page, SortParams sort) throws CTBBusinessException {
         Object[] args = new Object[]{userName, programId, filter, page, sort};
-        Object thrown = null;
+        Throwable thrown = null;
         ProgramStatus target = (ProgramStatus)this.ensureControl();
         Object retval = null;
 
         try {
             this.preInvoke(_getTestsForProgramMethod, args);
-            TestElementData result = target.getTestsForProgram(userName, programId, filter, page, sort);
-            retval = result;
+            retval = target.getTestsForProgram(userName, programId, filter, page, sort);
         } catch (Throwable t) {
             thrown = t;
             if(t instanceof Error) {
@@ -270,8 +262,7 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
 
             throw new UndeclaredThrowableException(t);
         } finally {
-            Object rv = retval;
-            this.postInvoke(_getTestsForProgramMethod, args, rv, (Throwable)thrown);
+            this.postInvoke(_getTestsForProgramMethod, args, retval, thrown);
         }
 
         return (TestElementData)retval;
@@ -282,9 +273,9 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
      */
     public Integer[] getBottomTwoOrgNodeCategoryIdsForCustomer(String userName, Integer customerId) throws CTBBusinessException {
         Object[] args = new Object[]{userName, customerId};
-        Object thrown = null;
+        Throwable thrown = null;
         ProgramStatus target = (ProgramStatus)this.ensureControl();
-        Integer[] retval = (Integer[])null;
+        Integer[] retval = null;
 
         try {
             this.preInvoke(_getBottomTwoOrgNodeCategoryIdsForCustomerMethod, args);
@@ -305,8 +296,7 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
 
             throw new UndeclaredThrowableException(t);
         } finally {
-            Object rv = retval;
-            this.postInvoke(_getBottomTwoOrgNodeCategoryIdsForCustomerMethod, args, rv, (Throwable)thrown);
+            this.postInvoke(_getBottomTwoOrgNodeCategoryIdsForCustomerMethod, args, retval, thrown);
         }
 
         return retval;
@@ -317,14 +307,13 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
      */
     public TestStatus getTestStatusForProgram(String userName, Integer programId, Integer orgNodeId, Integer itemSetId) throws CTBBusinessException {
         Object[] args = new Object[]{userName, programId, orgNodeId, itemSetId};
-        Object thrown = null;
+        Throwable thrown = null;
         ProgramStatus target = (ProgramStatus)this.ensureControl();
         Object retval = null;
 
         try {
             this.preInvoke(_getTestStatusForProgramMethod, args);
-            TestStatus result = target.getTestStatusForProgram(userName, programId, orgNodeId, itemSetId);
-            retval = result;
+            retval = target.getTestStatusForProgram(userName, programId, orgNodeId, itemSetId);
         } catch (Throwable t) {
             thrown = t;
             if(t instanceof Error) {
@@ -341,8 +330,7 @@ public class ProgramStatusBean extends ControlBean implements ProgramStatus {
 
             throw new UndeclaredThrowableException(t);
         } finally {
-            Object rv = retval;
-            this.postInvoke(_getTestStatusForProgramMethod, args, rv, (Throwable)thrown);
+            this.postInvoke(_getTestStatusForProgramMethod, args, retval, thrown);
         }
 
         return (TestStatus)retval;

@@ -380,8 +380,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
             // null return value and the Throwable. On success it gets the result and a null
             // thrown. If postInvoke itself throws, that exception replaces whatever the try or
             // catch was about to return or throw.
-            Object returnValue = retval;
-            postInvoke(getManifestForRosterMethod, argArray, returnValue, thrown);
+            postInvoke(getManifestForRosterMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -415,8 +414,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getTopRosterNodesForUserAndAdminMethod, argArray, returnValue, thrown);
+            postInvoke(getTopRosterNodesForUserAndAdminMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -451,8 +449,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getStudentNodesForParentAndAdminMethod, argArray, returnValue, thrown);
+            postInvoke(getStudentNodesForParentAndAdminMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -491,8 +488,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getSessionStudentsForOrgNodeMethod, argArray, returnValue, thrown);
+            postInvoke(getSessionStudentsForOrgNodeMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -530,8 +526,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(updateManifestForRosterMethod, argArray, returnValue, thrown);
+            postInvoke(updateManifestForRosterMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -566,8 +561,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getRosterNodesForParentAndAdminMethod, argArray, returnValue, thrown);
+            postInvoke(getRosterNodesForParentAndAdminMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -599,8 +593,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getProductForTestAdminMethod, argArray, returnValue, thrown);
+            postInvoke(getProductForTestAdminMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -632,8 +625,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
             }
         } finally {
             // Always null because the operation returns nothing.
-            Object returnValue = null;
-            postInvoke(deleteAddedStudentFromSessionMethod, argArray, returnValue, thrown);
+            postInvoke(deleteAddedStudentFromSessionMethod, argArray, null, thrown);
         }
     }
 
@@ -665,8 +657,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getTestProductsForUserMethod, argArray, returnValue, thrown);
+            postInvoke(getTestProductsForUserMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -700,8 +691,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getTopUserNodesForUserMethod, argArray, returnValue, thrown);
+            postInvoke(getTopUserNodesForUserMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -738,8 +728,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getSchedulableUnitsForTestMethod, argArray, returnValue, thrown);
+            postInvoke(getSchedulableUnitsForTestMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -770,8 +759,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(isTestAdminExistsMethod, argArray, returnValue, thrown);
+            postInvoke(isTestAdminExistsMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -803,8 +791,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(createNewTestSessionMethod, argArray, returnValue, thrown);
+            postInvoke(createNewTestSessionMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -836,8 +823,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
             }
         } finally {
             // Always null because the operation returns nothing.
-            Object returnValue = null;
-            postInvoke(deleteTestSessionMethod, argArray, returnValue, thrown);
+            postInvoke(deleteTestSessionMethod, argArray, null, thrown);
         }
     }
 
@@ -870,8 +856,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getUserNodesForParentMethod, argArray, returnValue, thrown);
+            postInvoke(getUserNodesForParentMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -905,8 +890,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getTopTestTicketNodesMethod, argArray, returnValue, thrown);
+            postInvoke(getTopTestTicketNodesMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -940,8 +924,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(validateAccessCodesMethod, argArray, returnValue, thrown);
+            postInvoke(validateAccessCodesMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -973,8 +956,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getGradesForCustomerMethod, argArray, returnValue, thrown);
+            postInvoke(getGradesForCustomerMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1009,8 +991,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getTestTicketNodesForParentMethod, argArray, returnValue, thrown);
+            postInvoke(getTestTicketNodesForParentMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1043,8 +1024,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getTestsForProductMethod, argArray, returnValue, thrown);
+            postInvoke(getTestsForProductMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1083,8 +1063,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getRestrictedStudentsForTestMethod, argArray, returnValue, thrown);
+            postInvoke(getRestrictedStudentsForTestMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1116,8 +1095,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getScheduledSessionMethod, argArray, returnValue, thrown);
+            postInvoke(getScheduledSessionMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1149,8 +1127,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getAccommodationOptionsForUserMethod, argArray, returnValue, thrown);
+            postInvoke(getAccommodationOptionsForUserMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1182,8 +1159,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getStudentsForOrgNodeMethod, argArray, returnValue, thrown);
+            postInvoke(getStudentsForOrgNodeMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1217,8 +1193,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getTopStudentNodesForUserAndAdminMethod, argArray, returnValue, thrown);
+            postInvoke(getTopStudentNodesForUserAndAdminMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1256,8 +1231,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getSessionStudentsForOrgNodeAndAdminMethod, argArray, returnValue, thrown);
+            postInvoke(getSessionStudentsForOrgNodeAndAdminMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1288,8 +1262,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getTestSessionDataWithoutRosterMethod, argArray, returnValue, thrown);
+            postInvoke(getTestSessionDataWithoutRosterMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1321,8 +1294,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getUserDetailsMethod, argArray, returnValue, thrown);
+            postInvoke(getUserDetailsMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1355,8 +1327,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getSessionStudentsMethod, argArray, returnValue, thrown);
+            postInvoke(getSessionStudentsMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1391,8 +1362,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getSchedulingStudentsForOrgNodeMethod, argArray, returnValue, thrown);
+            postInvoke(getSchedulingStudentsForOrgNodeMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1421,8 +1391,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getUsersForOrgNodeMethod, argArray, returnValue, thrown);
+            postInvoke(getUsersForOrgNodeMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1457,8 +1426,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(getTABERecommendedLevelForStudentMethod, argArray, returnValue, thrown);
+            postInvoke(getTABERecommendedLevelForStudentMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1490,8 +1458,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(updateTestSessionMethod, argArray, returnValue, thrown);
+            postInvoke(updateTestSessionMethod, argArray, retval, thrown);
         }
         return retval;
     }
@@ -1524,8 +1491,7 @@ public class ScheduleTestBean extends ControlBean implements ScheduleTest {
                 throw new java.lang.reflect.UndeclaredThrowableException(t);
             }
         } finally {
-            Object returnValue = retval;
-            postInvoke(addStudentToSessionMethod, argArray, returnValue, thrown);
+            postInvoke(addStudentToSessionMethod, argArray, retval, thrown);
         }
         return retval;
     }

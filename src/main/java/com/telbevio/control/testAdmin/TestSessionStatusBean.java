@@ -224,7 +224,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
      * context, id or initial properties.
      */
     public TestSessionStatusBean() {
-        this((ControlBeanContext) null, (String) null, (PropertyMap) null);
+        this(null, null, null);
     }
 
     /**
@@ -278,8 +278,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
         finally {
             // On failure rtnVal_ is still null here, so postInvoke receives a null result together
             // with the recorded throwable.
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getTestSessionDetailsMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getTestSessionDetailsMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -313,8 +312,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
         finally {
             // A void call has no result, so postInvoke always gets null as the result. Success or
             // failure shows only in thr_.
-            Object rtnRef_ = null;
-            this.postInvoke(toggleSubtestValidationStatusMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(toggleSubtestValidationStatusMethod, argArray, null, thr_);
         }
     }
 
@@ -346,8 +344,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getProctorAssignmentsForUserMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getProctorAssignmentsForUserMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -380,8 +377,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getProgramsForUserMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getProgramsForUserMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -416,11 +412,9 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            // A primitive cannot be passed as an Object, so the result is boxed. On failure
-            // postInvoke sees Boolean.FALSE rather than null, and thr_ is the only sign that the
-            // call did not complete.
-            Object rtnRef_ = Boolean.valueOf(rtnVal_);
-            this.postInvoke(userHasReportsMethod, argArray, rtnRef_, thr_);
+            // The primitive result is boxed. On failure postInvoke sees Boolean.FALSE rather than
+            // null, and thr_ is the only sign that the call did not complete.
+            this.postInvoke(userHasReportsMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -452,8 +446,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getAncestorOrganizationNodesForOrgNodeMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getAncestorOrganizationNodesForOrgNodeMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -485,8 +478,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getRosterForTestSessionMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getRosterForTestSessionMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -519,8 +511,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getStudentItemSetStatusesForRosterMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getStudentItemSetStatusesForRosterMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -553,8 +544,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getProductForTestAdminMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getProductForTestAdminMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -586,8 +576,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getTestSessionsForOrgNodeMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getTestSessionsForOrgNodeMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -619,8 +608,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getBroadcastMessagesForActManagerMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getBroadcastMessagesForActManagerMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -652,8 +640,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getActiveTestsForUserMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getActiveTestsForUserMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -686,8 +673,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getActiveSessionsForTestMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getActiveSessionsForTestMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -719,8 +705,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getTopSessionNodesForUserMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getTopSessionNodesForUserMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -753,8 +738,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getTopUserNodesForUserMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getTopUserNodesForUserMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -786,8 +770,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getTestElementsForTestSessionMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getTestElementsForTestSessionMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -821,8 +804,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
         finally {
             // No result for a void call. postInvoke receives null and relies on thr_ to tell
             // success from failure.
-            Object rtnRef_ = null;
-            this.postInvoke(toggleSubtestCustomerFlagStatusMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(toggleSubtestCustomerFlagStatusMethod, argArray, null, thr_);
         }
     }
 
@@ -854,8 +836,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
         }
         finally {
             // No result for a void call. postInvoke receives null and relies on thr_.
-            Object rtnRef_ = null;
-            this.postInvoke(toggleCustomerFlagStatusMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(toggleCustomerFlagStatusMethod, argArray, null, thr_);
         }
     }
 
@@ -886,8 +867,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getCustomerConfigurationsMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getCustomerConfigurationsMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -921,8 +901,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(allowSubtestInvalidationMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(allowSubtestInvalidationMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -954,8 +933,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getIndividualReportUrlMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getIndividualReportUrlMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -988,8 +966,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getTestElementsForParentMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getTestElementsForParentMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -1021,8 +998,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getTestSessionsForUserMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getTestSessionsForUserMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -1054,8 +1030,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
         }
         finally {
             // No result for a void call. postInvoke receives null and relies on thr_.
-            Object rtnRef_ = null;
-            this.postInvoke(toggleRosterValidationStatusMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(toggleRosterValidationStatusMethod, argArray, null, thr_);
         }
     }
 
@@ -1087,8 +1062,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getCustomerReportDataMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getCustomerReportDataMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -1120,8 +1094,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getCustomerSDSListForUserMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getCustomerSDSListForUserMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -1154,8 +1127,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getUserDetailsMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getUserDetailsMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -1188,8 +1160,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getRosterForTestSessionAndOrgNodeMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getRosterForTestSessionAndOrgNodeMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -1221,8 +1192,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getBroadcastMessagesMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getBroadcastMessagesMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -1255,8 +1225,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getOrgNodesForParentMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getOrgNodesForParentMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -1288,8 +1257,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getSessionNodesForParentMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getSessionNodesForParentMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -1321,8 +1289,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getTopNodesForUserMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getTopNodesForUserMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }
@@ -1355,8 +1322,7 @@ public class TestSessionStatusBean extends ControlBean implements TestSessionSta
             throw new java.lang.reflect.UndeclaredThrowableException(t);
         }
         finally {
-            Object rtnRef_ = rtnVal_;
-            this.postInvoke(getRosterMethod, argArray, rtnRef_, thr_);
+            this.postInvoke(getRosterMethod, argArray, rtnVal_, thr_);
         }
         return rtnVal_;
     }

@@ -74,7 +74,7 @@ public class ADSBean extends JdbcControlBean implements ADS
         Object arr[] = {intCustomerId};
         Throwable thrown = null;        
         Extensible target = (Extensible)ensureControl();
-        com.telbevio.bean.testAdmin.CustomerSDS[] retval = (com.telbevio.bean.testAdmin.CustomerSDS[]) null;
+        com.telbevio.bean.testAdmin.CustomerSDS[] retval = null;
         try 
         {
             preInvoke(getCustomerSDSListMethod,arr);
@@ -106,8 +106,7 @@ public class ADSBean extends JdbcControlBean implements ADS
         finally
         {
              // Runs on success and failure alike. After a failure retval is still null.
-             Object rv = retval;
-             postInvoke(getCustomerSDSListMethod,arr,rv,thrown);
+             postInvoke(getCustomerSDSListMethod,arr,retval,thrown);
         }
         return retval;
     }

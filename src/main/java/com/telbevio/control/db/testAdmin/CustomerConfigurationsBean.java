@@ -184,7 +184,7 @@ public class CustomerConfigurationsBean extends JdbcControlBean implements
         Object arr[] = { customerId };
         Throwable thrown = null;
         Extensible target = (Extensible) ensureControl();
-        com.telbevio.bean.testAdmin.CustomerConfiguration[] retval = (com.telbevio.bean.testAdmin.CustomerConfiguration[]) null;
+        com.telbevio.bean.testAdmin.CustomerConfiguration[] retval = null;
         try
         {
             preInvoke(getCustomerConfigurationsMethod, arr);
@@ -216,8 +216,7 @@ public class CustomerConfigurationsBean extends JdbcControlBean implements
         finally
         {
             // Runs after success or failure. On failure retval is still null.
-            Object rv = retval;
-            postInvoke(getCustomerConfigurationsMethod, arr, rv, thrown);
+            postInvoke(getCustomerConfigurationsMethod, arr, retval, thrown);
         }
         return retval;
     }
@@ -230,7 +229,7 @@ public class CustomerConfigurationsBean extends JdbcControlBean implements
         Object arr[] = { customerId };
         Throwable thrown = null;
         Extensible target = (Extensible) ensureControl();
-        com.telbevio.bean.testAdmin.CustomerConfigurationValue[] retval = (com.telbevio.bean.testAdmin.CustomerConfigurationValue[]) null;
+        com.telbevio.bean.testAdmin.CustomerConfigurationValue[] retval = null;
         try
         {
             preInvoke(getCustomerConfigurationValuesForGradesMethod, arr);
@@ -259,8 +258,7 @@ public class CustomerConfigurationsBean extends JdbcControlBean implements
         }
         finally
         {
-            Object rv = retval;
-            postInvoke(getCustomerConfigurationValuesForGradesMethod, arr, rv,
+            postInvoke(getCustomerConfigurationValuesForGradesMethod, arr, retval,
                     thrown);
         }
         return retval;
@@ -273,7 +271,7 @@ public class CustomerConfigurationsBean extends JdbcControlBean implements
         Object arr[] = { customerId };
         Throwable thrown = null;
         Extensible target = (Extensible) ensureControl();
-        String retval = (java.lang.String) null;
+        String retval = null;
         try
         {
             preInvoke(getDefaulCustomerFlagStatusMethod, arr);
@@ -302,8 +300,7 @@ public class CustomerConfigurationsBean extends JdbcControlBean implements
         }
         finally
         {
-            Object rv = retval;
-            postInvoke(getDefaulCustomerFlagStatusMethod, arr, rv, thrown);
+            postInvoke(getDefaulCustomerFlagStatusMethod, arr, retval, thrown);
         }
         return retval;
     }
@@ -314,7 +311,7 @@ public class CustomerConfigurationsBean extends JdbcControlBean implements
         Object arr[] = { customerConfigurationId };
         Throwable thrown = null;
         Extensible target = (Extensible) ensureControl();
-        com.telbevio.bean.testAdmin.CustomerConfigurationValue[] retval = (com.telbevio.bean.testAdmin.CustomerConfigurationValue[]) null;
+        com.telbevio.bean.testAdmin.CustomerConfigurationValue[] retval = null;
         try
         {
             preInvoke(getCustomerConfigurationValuesMethod, arr);
@@ -343,8 +340,7 @@ public class CustomerConfigurationsBean extends JdbcControlBean implements
         }
         finally
         {
-            Object rv = retval;
-            postInvoke(getCustomerConfigurationValuesMethod, arr, rv, thrown);
+            postInvoke(getCustomerConfigurationValuesMethod, arr, retval, thrown);
         }
         return retval;
     }
@@ -357,7 +353,7 @@ public class CustomerConfigurationsBean extends JdbcControlBean implements
         Object arr[] = { orgNodeId,orgNodeIds };
         Throwable thrown = null;
         Extensible target = (Extensible) ensureControl();
-        com.telbevio.bean.testAdmin.OrganizationNode[] retval = (com.telbevio.bean.testAdmin.OrganizationNode[]) null;
+        com.telbevio.bean.testAdmin.OrganizationNode[] retval = null;
         try
         {
             preInvoke(
@@ -393,10 +389,9 @@ public class CustomerConfigurationsBean extends JdbcControlBean implements
         }
         finally
         {
-            Object rv = retval;
             postInvoke(
                     getAncestorOrganizationNodesForOrgNodeAtAndBelowTopOrgNodesMethod,
-                    arr, rv, thrown);
+                    arr, retval, thrown);
         }
         return retval;
     }
@@ -407,7 +402,7 @@ public class CustomerConfigurationsBean extends JdbcControlBean implements
         Object arr[] = { username };
         Throwable thrown = null;
         Extensible target = (Extensible) ensureControl();
-        java.lang.Integer[] retval = (java.lang.Integer[]) null;
+        java.lang.Integer[] retval = null;
         try
         {
             preInvoke(getTopOrgNodeIdsForUserMethod, arr);
@@ -438,8 +433,7 @@ public class CustomerConfigurationsBean extends JdbcControlBean implements
         }
         finally
         {
-            Object rv = retval;
-            postInvoke(getTopOrgNodeIdsForUserMethod, arr, rv, thrown);
+            postInvoke(getTopOrgNodeIdsForUserMethod, arr, retval, thrown);
         }
         return retval;
     }

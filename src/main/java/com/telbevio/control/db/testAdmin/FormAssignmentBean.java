@@ -76,14 +76,13 @@ public class FormAssignmentBean extends JdbcControlBean implements FormAssignmen
     public FormAssignmentCount[] getFormAssignmentCounts(Integer testAdminId) throws SQLException {
 
         Object[] argArray = new Object[] {testAdminId};
-        Object rv = null;
         Throwable thrown = null;
         // This runs before the try block, so if it throws, neither preInvoke nor postInvoke runs.
         Extensible target = (Extensible) ensureControl();
-        FormAssignmentCount[] retval = (FormAssignmentCount[]) null;
+        FormAssignmentCount[] retval = null;
         try {
             preInvoke(_getFormAssignmentCountsMethod, argArray);
-            retval = (FormAssignmentCount[]) (FormAssignmentCount[])target.invoke(_getFormAssignmentCountsMethod, argArray);
+            retval = (FormAssignmentCount[]) target.invoke(_getFormAssignmentCountsMethod, argArray);
         }
         catch (Throwable t) {
             thrown = t;
@@ -100,8 +99,7 @@ public class FormAssignmentBean extends JdbcControlBean implements FormAssignmen
         finally {
             // postInvoke runs even when preInvoke or invoke threw. In that case retval is still
             // null and thrown holds the cause.
-            rv = retval;
-            postInvoke(_getFormAssignmentCountsMethod, argArray, rv, thrown);
+            postInvoke(_getFormAssignmentCountsMethod, argArray, retval, thrown);
         }
         return retval;
     }
