@@ -49,7 +49,7 @@ public class ScoreStudentBeanBeanInfo extends JMSControlBeanBeanInfo {
     }
 
     protected void initMethodDescriptors(MethodDescriptor[] methodDescriptors, int index) throws IntrospectionException {
-        String[] paramNames = (String[])_methodParamMap.get(_sendObjectMessageMethod);
+        String[] paramNames = _methodParamMap.get(_sendObjectMessageMethod);
         ParameterDescriptor[] paramDescriptors = new ParameterDescriptor[paramNames.length];
 
         for(int i=0; i<paramNames.length; ++i) {
